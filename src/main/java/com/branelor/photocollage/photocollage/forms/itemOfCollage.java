@@ -314,7 +314,7 @@ public class itemOfCollage {
                             float cangle = (float) (Math.atan2(ev.getRawY() - centreY, ev.getRawX() - centreX) * 180 / Math.PI);
                             // cangle is not folded into 0..360 here. setRotation treats -150 and
                             // 210 as the same angle.
-                            containerLayout.setRotation(cangle - initAngle);
+                            setContainerRotation((int) (cangle - initAngle));
                         }
                         break;
                     case MotionEvent.ACTION_UP:
