@@ -276,7 +276,7 @@ public class StickersList {
         map.put("sticker6", sticker141);
         map.put("sticker7", sticker142);
         map.put("sticker8", sticker143);
-        map.put("sticker8", sticker144);
+        map.put("sticker107", sticker144);
 
         // These three keys are numbered above 100 but are inserted early. They appear in the list
         // right after the first group, ahead of "sticker9".

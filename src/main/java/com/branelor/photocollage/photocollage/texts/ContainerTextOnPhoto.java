@@ -192,6 +192,7 @@ public class ContainerTextOnPhoto {
 	                    long endTime = System.currentTimeMillis();
 	                    if(endTime- startTime <=500){
 	                    	startTime = 0;
+	                    	showMenu(v);
 	                    }
 	                // ACTION_UP falls through to here so that lifting the finger also resets the
 	                // mode to NONE.
