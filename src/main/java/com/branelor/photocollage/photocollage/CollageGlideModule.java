@@ -1,0 +1,9 @@
+package com.branelor.photocollage.photocollage;
+
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+
+// Lets Glide's annotation processor generate GlideApp.
+@GlideModule
+public final class CollageGlideModule extends AppGlideModule {
+}
