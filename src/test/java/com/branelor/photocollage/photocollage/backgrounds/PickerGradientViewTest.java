@@ -35,12 +35,20 @@ public class PickerGradientViewTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // taps grid slot n, lets the picker report a colour and presses Ready
-    private void setSlot(int n, int color) {
+    private void tapSlot(int n) {
         RecyclerView slots = picker.findViewById(R.id.recycle_gradient_color_choicher);
         slots.findViewHolderForAdapterPosition(n).itemView.performClick();
-        ((ColorPickerView) picker.findViewById(R.id.gradientColorPicker)).fireColorListener(color, true);
+    }
+
+    // taps grid slot n, lets the picker report a colour and presses Ready
+    private void setSlot(int n, int color) {
+        tapSlot(n);
+        ColorPickerView colorPicker = picker.findViewById(R.id.gradientColorPicker);
+        colorPicker.setPureColor(color);
+        colorPicker.fireColorListener(color, true);
+        shadowOf(Looper.getMainLooper()).idle();
         picker.findViewById(R.id.buttonGradientColorReady).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -73,14 +81,13 @@ public class PickerGradientViewTest {
 
     @Test
     public void deleteKeepsTwoColoursAtLeast() {
-        RecyclerView slots = picker.findViewById(R.id.recycle_gradient_color_choicher);
-        slots.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapSlot(0);
         picker.findViewById(R.id.buttonGradientDelete).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertArrayEquals(new int[]{Color.WHITE, Color.BLUE}, picker.getGradientCollage().getArrayColors());
 
         setSlot(2, Color.RED);
-        slots.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapSlot(0);
         picker.findViewById(R.id.buttonGradientDelete).performClick();
         assertArrayEquals(new int[]{Color.BLUE, Color.RED}, picker.getGradientCollage().getArrayColors());
     }
