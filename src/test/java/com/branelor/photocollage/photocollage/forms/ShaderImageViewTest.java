@@ -69,7 +69,7 @@ public class ShaderImageViewTest {
         ShaderImageView view = (ShaderImageView) new itemOfPreview(ctx, R.raw.form_square, 0, 0, 100, 100, 0, false, false, 0, 0).getView().getChildAt(0);
         view.setBorderWidth(0);
         view.setImageDrawable(new BitmapDrawable(ctx.getResources(), photo));
-        // red on the left, blue on the right, the photo stretched to cover the cell
+        // red on the left, blue on the right, the photo scaled to cover the cell
         Bitmap b = draw(view, 100, 100);
         assertEquals(Color.RED, b.getPixel(25, 50));
         assertEquals(Color.BLUE, b.getPixel(75, 50));
