@@ -2,9 +2,9 @@ package com.branelor.photocollage.photocollage.paid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.branelor.photocollage.photocollage.R;
 
@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyActivityTest {
@@ -24,7 +24,7 @@ public class BuyActivityTest {
         }
         assertEquals(View.GONE, activity.findViewById(R.id.boughtAll).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.boughtAllPicture).getVisibility());
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
-                .startsWith("Problem setting up in-app billing"));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().startsWith("Problem setting up in-app billing"));
     }
 }
