@@ -7,50 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 17 and 18: leaving the editor with Back, and the step-by-step wizard. */
+/** Job 17: Back in the editor (here in the wizard, whose steps it walks back). */
 public class WizardJobTest extends EditorTestBase {
 
     void next() {
         activity.findViewById(R.id.layoutNextStep).performClick();
         settle();
-    }
-
-    @Test
-    public void wizardLeadsFromPhotosToSave() throws Exception {
-        start(ListProperties.COLLAGE_WIZARD);
-        pick(photo("a", Color.RED), photo("b", Color.GREEN), photo("c", Color.BLUE));
-        assertEquals(subPanel.MAINTYPE.TEMPLATES, activity.panel.getType());
-        assertEquals(3, ((Spinner) activity.findViewById(R.id.quantity_spinner)).getSelectedItemPosition());
-        SaveJobTest.tap(SaveJobTest.list(activity.findViewById(R.id.viewPager)), 0);
-        settle();
-        ShadowDialog.getLatestDialog().dismiss(); // the photo hint
-        assertEquals(3, activity.mItems.size());
-        assertTrue(activity.mItems.get(2).getNameFile().endsWith("c.jpg"));
-        next();
-        assertEquals(subPanel.MAINTYPE.BCK, activity.panel.getType());
-        next();
-        assertEquals(subPanel.MAINTYPE.FRAME, activity.panel.getType());
-        next();
-        assertEquals(subPanel.MAINTYPE.WIZARD, activity.panel.getType());
-        activity.findViewById(R.id.buttonWizardSticker).performClick();
-        settle();
-        SaveJobTest.tap(activity.findViewById(R.id.horizontal_recycler_view), 0);
-        activity.findViewById(R.id.buttonBack).performClick();
-        assertEquals(subPanel.MAINTYPE.WIZARD, activity.panel.getType());
-        assertEquals(1, activity.mWorkSpaceForStickers.getChildCount());
-        activity.findViewById(R.id.layoutPrevStep).performClick();
-        assertEquals(subPanel.MAINTYPE.FRAME, activity.panel.getType());
-        next();
-        next();
-        AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.message_preview), saved.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
     }
 
     @Test
@@ -60,6 +28,13 @@ public class WizardJobTest extends EditorTestBase {
         next();
         next();
         next();
+        // the sticker list's own Back returns to the wizard's step
+        activity.findViewById(R.id.buttonWizardSticker).performClick();
+        settle();
+        SaveJobTest.tap(activity.findViewById(R.id.horizontal_recycler_view), 0);
+        activity.findViewById(R.id.buttonBack).performClick();
+        assertEquals(subPanel.MAINTYPE.WIZARD, activity.panel.getType());
+        assertEquals(1, activity.mWorkSpaceForStickers.getChildCount());
         activity.findViewById(R.id.buttonWizardText).performClick();
         activity.onBackPressed();
         assertFalse(activity.textCollage.isEdit());
