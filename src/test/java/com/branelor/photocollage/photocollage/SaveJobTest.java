@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
@@ -20,22 +21,38 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelor.photocollage.photocollage.ourapps.BigOurAdActivity;
 import com.branelor.photocollage.photocollage.preferencesQuantity.SettingsActivity;
 import com.branelor.photocollage.photocollage.save.PreviewActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
 
 /** Jobs 14, 15, 16 and 24: the collage is saved as a JPEG; the dialog hands it to preview or share. */
 public class SaveJobTest extends EditorTestBase {
+
+    /** FileProvider keeps the roots of the first test's folders in a static cache. */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     static RecyclerView list(View v) {
         if (v instanceof RecyclerView) return (RecyclerView) v;
@@ -82,6 +99,11 @@ public class SaveJobTest extends EditorTestBase {
         start(ListProperties.COLLAGE_USUAL);
         int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA};
         collage(colors);
+        activity.findViewById(R.id.buttonBck).performClick();
+        activity.findViewById(R.id.buttonBckColor).performClick();
+        settle();
+        tap(activity.findViewById(R.id.horizontal_recycler_view), 2);
+        int background = ((ColorDrawable) activity.mWorkSpaceView.getChildAt(0).getBackground()).getColor();
         activity.findViewById(R.id.buttonStickers).performClick();
         settle();
         tap(activity.findViewById(R.id.horizontal_recycler_view), 0);
@@ -97,11 +119,13 @@ public class SaveJobTest extends EditorTestBase {
         handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, cx + 100, cy + 100, 0));
         handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, cx + 100, cy + 100, 0));
 
+        File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        List<String> before = Arrays.asList(pictures.exists() ? pictures.list() : new String[0]);
         AlertDialog dialog = saveDialog();
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(R.string.message_preview), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
         assertEquals(activity.getString(R.string.main_share), dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText());
-        File[] saved = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).listFiles();
+        File[] saved = pictures.listFiles(file -> !before.contains(file.getName()));
         assertEquals(1, saved.length);
         Bitmap image = BitmapFactory.decodeFile(saved[0].getPath());
         // size 3 in Settings: twice the screen's longer side on the workspace's longer side
@@ -112,9 +136,10 @@ public class SaveJobTest extends EditorTestBase {
         for (int i = 1; i < 6; i++) {
             assertColor(colors[i], pixel(image, scale, activity.mItems.get(i).getView()));
         }
-        // the turned cell: its centre is red, the corner of its unturned box is not
+        // the turned cell: its centre is red, the corner of its unturned box shows the background
         assertColor(Color.RED, pixel(image, scale, cell));
-        assertNotEquals(Color.RED, image.getPixel((int) ((cell.getX() + 10) * scale), (int) ((cell.getY() + 10) * scale)) | 0xff000000);
+        assertNotEquals(Color.WHITE, background);
+        assertColor(background, image.getPixel((int) ((cell.getX() + 10) * scale), (int) ((cell.getY() + 10) * scale)));
         View sticker = activity.mWorkSpaceForStickers.getChildAt(0);
         assertNotEquals(Color.YELLOW, pixel(image, scale, sticker));
         View text = activity.mWorkSpaceForText.getChildAt(0);
