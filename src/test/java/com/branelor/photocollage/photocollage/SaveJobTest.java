@@ -145,7 +145,8 @@ public class SaveJobTest extends EditorTestBase {
         View text = activity.mWorkSpaceForText.getChildAt(0);
         int y = (int) ((text.getY() + text.getHeight() / 2f) * scale), black = 0;
         for (int x = (int) (text.getX() * scale); x < (text.getX() + text.getWidth()) * scale; x++) {
-            if ((image.getPixel(x, y) & 0xffffff) < 0x303030) black++;
+            int p = image.getPixel(x, y);
+            if (Math.max(Color.red(p), Math.max(Color.green(p), Color.blue(p))) < 0x40) black++;
         }
         assertTrue(black > 0);
     }
