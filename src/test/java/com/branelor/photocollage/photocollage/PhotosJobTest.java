@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -93,8 +94,46 @@ public class PhotosJobTest extends EditorTestBase {
         throw new AssertionError("no popup menu");
     }
 
+    private void fingers(long down, long time, int action, float y, float... xs) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = y;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        MotionEvent e = MotionEvent.obtain(down, time, action, xs.length, props, coords, 0, 0, 1, 1, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0);
+        activity.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** Two fingers below the workspace spread from 600 to 1000 px apart. */
+    private void pinch() {
+        long t = SystemClock.uptimeMillis();
+        fingers(t, t, MotionEvent.ACTION_DOWN, 1800, 300);
+        fingers(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 1800, 300, 900);
+        for (int i = 1; i <= 5; i++) {
+            fingers(t, t + 10 + 20 * i, MotionEvent.ACTION_MOVE, 1800, 300 - 40 * i, 900 + 40 * i);
+        }
+        fingers(t, t + 200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 1800, 100, 1100);
+        fingers(t, t + 210, MotionEvent.ACTION_UP, 1800, 100);
+    }
+
     private int centre(itemOfCollage item) {
         return item.getBitmap().getPixel(item.imageView.getWidth() / 2, item.imageView.getHeight() / 2);
+    }
+
+    /** The cell's centre shows the colour of its photo (JPEG leaves it a little off). */
+    private void shows(itemOfCollage item, int colour) {
+        int c = centre(item);
+        assertTrue(Integer.toHexString(c), Math.abs(Color.red(c) - Color.red(colour)) < 30
+                && Math.abs(Color.green(c) - Color.green(colour)) < 30 && Math.abs(Color.blue(c) - Color.blue(colour)) < 30);
     }
 
     private SeekBar seekBar() {
@@ -107,9 +146,7 @@ public class PhotosJobTest extends EditorTestBase {
         int[] colours = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
         for (int i = 0; i < 4; i++) {
             assertEquals(files[i].getPath(), cell(i).getNameFile());
-            int c = centre(cell(i));
-            assertTrue(Integer.toHexString(c), Math.abs(Color.red(c) - Color.red(colours[i])) < 30
-                    && Math.abs(Color.green(c) - Color.green(colours[i])) < 30 && Math.abs(Color.blue(c) - Color.blue(colours[i])) < 30);
+            shows(cell(i), colours[i]);
         }
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.hint_photo_menu), message.getText().toString());
@@ -128,7 +165,13 @@ public class PhotosJobTest extends EditorTestBase {
         touch(v, MotionEvent.ACTION_DOWN, x, y);
         touch(v, MotionEvent.ACTION_MOVE, x + 40, y + 30);
         touch(v, MotionEvent.ACTION_UP, x + 40, y + 30);
-        System.out.println("dx " + item.getPhotoDx() + " " + item.getPhotoDy());
+        assertEquals(40, item.getPhotoDx(), 0.01f);
+        assertEquals(30, item.getPhotoDy(), 0.01f);
+        assertEquals(0, v.getTranslationX() - cell(0).getPositionX(), 0.01f);
+        pinch();
+        assertTrue(item.getScale() > 1.2f);
+        assertEquals(1f, item.getFormScale(), 0f);
+
         menu(item, R.id.pictureMenuRotate);
         activity.findViewById(R.id.buttonRotateRight).performClick();
         assertEquals(90, item.getPhotoAngle());
@@ -139,10 +182,12 @@ public class PhotosJobTest extends EditorTestBase {
         assertTrue(item.getPhotoFlipHorizontal() && item.getPhotoFlipVertical());
         menu(item, R.id.pictureMenuScale);
         seekBar().setProgress(seekBar().getMax());
-        System.out.println("scale " + item.getScale() + " rate " + item.getRateScale());
+        assertEquals(10f, item.getScale(), 0.01f);
         menu(item, R.id.pictureMenuTransparency);
-        seekBar().setProgress(0);
-        System.out.println("transp " + item.getPhotoTransparency());
+        assertEquals(255, Color.alpha(centre(item)));
+        seekBar().setProgress(50);
+        assertEquals(50, item.getPhotoTransparency());
+        assertEquals(128, Color.alpha(centre(item)), 2);
     }
 
     @Test
@@ -155,25 +200,39 @@ public class PhotosJobTest extends EditorTestBase {
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
         touch(v, MotionEvent.ACTION_DOWN, x, y);
         touch(v, MotionEvent.ACTION_MOVE, x + 40, y + 30);
+        touch(v, MotionEvent.ACTION_UP, x + 40, y + 30);
         assertEquals(x0 + 40, v.getTranslationX(), 0.5f);
         assertEquals(y0 + 30, v.getTranslationY(), 0.5f);
-        touch(v, MotionEvent.ACTION_UP, x + 40, y + 30);
+        assertEquals(0, item.getPhotoDx(), 0f);
+        pinch();
+        assertTrue(item.getFormScale() > 1.2f);
+        assertEquals(v.getScaleX(), item.getFormScale(), 0f);
+
         View handle = v.findViewById(R.id.buttonRotate);
-        touch(handle, MotionEvent.ACTION_DOWN, 500, 100);
-        touch(handle, MotionEvent.ACTION_MOVE, 100, 500);
-        touch(handle, MotionEvent.ACTION_UP, 100, 500);
-        System.out.println("angle " + item.getAngle() + " rot " + v.getRotation());
+        touch(handle, MotionEvent.ACTION_DOWN, 2000, v.getY() + y);
+        touch(handle, MotionEvent.ACTION_MOVE, v.getX() + x, 2000);
+        touch(handle, MotionEvent.ACTION_UP, v.getX() + x, 2000);
+        assertEquals(90, v.getRotation(), 1f);
+        assertEquals((int) v.getRotation(), item.getAngle());
+        menu(item, R.id.pictureTransformItem);
         seekBar().setProgress(seekBar().getProgress() + 5);
-        System.out.println("angle2 " + item.getAngle() + " rot " + v.getRotation());
+        assertEquals((int) v.getRotation(), item.getAngle());
+        assertEquals(item.getAngle(), 95, 1);
     }
 
     @Test
-    public void changeACellsForm() throws Exception {
+    public void changeACellsFormFromTheListAndThePager() throws Exception {
         fourPhotos();
+        int other = cell(1).getForm();
         menu(cell(0), R.id.pictureMenuChangeForm);
         RecyclerView forms = activity.findViewById(R.id.horizontal_recycler_view);
         forms.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(FormsList.getArrayListForms().get(3).getForm(), cell(0).getForm());
+        activity.findViewById(R.id.buttonTemplatesExpand).performClick();
+        settle();
+        find(activity.findViewById(R.id.viewPager), RecyclerView.class).findViewHolderForAdapterPosition(5).itemView.performClick();
+        assertEquals(FormsList.getArrayListForms().get(5).getForm(), cell(0).getForm());
+        assertEquals(other, cell(1).getForm());
     }
 
     @Test
@@ -181,8 +240,11 @@ public class PhotosJobTest extends EditorTestBase {
         File[] files = fourPhotos();
         menu(cell(0), R.id.pictureMenuReplacePhoto);
         tap(cell(2));
+        settle();
         assertEquals(files[2].getPath(), cell(0).getNameFile());
         assertEquals(files[0].getPath(), cell(2).getNameFile());
+        shows(cell(0), Color.BLUE);
+        shows(cell(2), Color.RED);
         menu(cell(1), R.id.pictureMenuDeletePhoto);
         assertNull(cell(1).getNameFile());
         assertEquals(View.VISIBLE, cell(1).getView().findViewById(R.id.tapLoadFile).getVisibility());
