@@ -1334,14 +1334,11 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
     /**
      * This opens the expanded chooser for the given panel type. The scale and quantity filters are
-     * shown only for templates. For the FORM type the working scale is reset to ONE_TO_ONE.
+     * shown only for templates. The workspace's scale (currentScale) stays as it is.
      */
     private void showExpand(subPanel.MAINTYPE type) {
         showExpand = true;
         showFirstExpand = false;
-        if (type == subPanel.MAINTYPE.FORM) {
-            currentScale = ListProperties.SCALE.ONE_TO_ONE;
-        }
         LinearLayout expandLayout = (LinearLayout) findViewById(R.id.expandSpace);
         expandLayout.setVisibility(View.VISIBLE);
         LinearLayout listParamsTemplates = (LinearLayout) findViewById(R.id.selectPropertiesTemplates);

@@ -236,6 +236,23 @@ public class PhotosJobTest extends EditorTestBase {
     }
 
     @Test
+    public void aTemplateChosenAfterTheFormsPagerGetsASquareWorkspace() throws Exception {
+        fourPhotos();
+        assertNotEquals(activity.mWidth, activity.mHeight, 1f);
+        menu(cell(0), R.id.pictureMenuChangeForm);
+        activity.findViewById(R.id.buttonTemplatesExpand).performClick();
+        activity.findViewById(R.id.buttonBack).performClick();
+        activity.findViewById(R.id.buttonCollage).performClick();
+        activity.findViewById(R.id.buttonTemplatesExpand).performClick();
+        activity.findViewById(R.id.scale_1_1).performClick();
+        settle();
+        find(activity.findViewById(R.id.viewPager), RecyclerView.class).findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        assertEquals(ListProperties.SCALE.ONE_TO_ONE, activity.mTemplate.getScale());
+        assertEquals(activity.mWidth, activity.mHeight, 0f);
+    }
+
+    @Test
     public void swapDeleteAndReplacePhotos() throws Exception {
         File[] files = fourPhotos();
         menu(cell(0), R.id.pictureMenuReplacePhoto);
