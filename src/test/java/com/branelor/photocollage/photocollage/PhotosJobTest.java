@@ -218,6 +218,8 @@ public class PhotosJobTest extends EditorTestBase {
         seekBar().setProgress(seekBar().getProgress() + 5);
         assertEquals((int) v.getRotation(), item.getAngle());
         assertEquals(item.getAngle(), 95, 1);
+        activity.findViewById(R.id.buttonHorizontalFlip).performClick();
+        assertTrue(item.getContainerFlipHorizontal() && !item.getPhotoFlipHorizontal());
     }
 
     @Test
@@ -237,7 +239,7 @@ public class PhotosJobTest extends EditorTestBase {
 
     @Test
     public void aTemplateChosenAfterTheFormsPagerGetsASquareWorkspace() throws Exception {
-        fourPhotos();
+        File[] files = fourPhotos();
         assertNotEquals(activity.mWidth, activity.mHeight, 1f);
         menu(cell(0), R.id.pictureMenuChangeForm);
         activity.findViewById(R.id.buttonTemplatesExpand).performClick();
@@ -250,6 +252,8 @@ public class PhotosJobTest extends EditorTestBase {
         settle();
         assertEquals(ListProperties.SCALE.ONE_TO_ONE, activity.mTemplate.getScale());
         assertEquals(activity.mWidth, activity.mHeight, 0f);
+        assertEquals(files[0].getPath(), cell(0).getNameFile());
+        shows(cell(0), Color.RED);
     }
 
     @Test
