@@ -44,7 +44,7 @@ public class PhotosJobTest extends EditorTestBase {
         return null;
     }
 
-    /** Starts the editor, taps the first 4-cell preview and fills its cells from the picker. */
+    /** Starts the editor, taps the third preview (3:2, four cells) and fills its cells from the picker. */
     private File[] fourPhotos() throws Exception {
         start(ListProperties.COLLAGE_USUAL);
         find(activity.findViewById(R.id.viewPager), RecyclerView.class).findViewHolderForAdapterPosition(2).itemView.performClick();
