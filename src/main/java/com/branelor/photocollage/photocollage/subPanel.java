@@ -558,7 +558,11 @@ public class subPanel implements SeekBar.OnSeekBarChangeListener {
     public void applyGradient()
     {
         PickerGradientView pickerGradientView=((MainActivity) mContext).findViewById(R.id.gradientPanel);
-        GradientCollage gradient=pickerGradientView.getGradientCollage();
+        GradientCollage picked=pickerGradientView.getGradientCollage();
+        // The picker goes on editing its gradient, so the one applied and stored is a copy.
+        ArrayList<Integer> colors=new ArrayList<>();
+        for (int color : picked.getArrayColors()) colors.add(color);
+        GradientCollage gradient=new GradientCollage(picked.getType(), picked.getOrientation(), colors);
         ((MainActivity) mContext).setGradient(currentProp, gradient);
         GradientsWorkWithDB.writeGradientToDB(mContext,gradient,currentProp.toString());
         GradientsWorkWithDB.logTable(mContext);
