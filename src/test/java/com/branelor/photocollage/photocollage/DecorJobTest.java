@@ -26,30 +26,6 @@ import java.io.FileOutputStream;
 /** Jobs 7 to 10: frames, background, a colour and a gradient of the user's own. */
 public class DecorJobTest extends EditorTestBase {
 
-    static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    void tap(int... ids) {
-        for (int id : ids) {
-            activity.findViewById(id).performClick();
-            settle();
-        }
-    }
-
-    /** Taps the given place of the list the panels show. */
-    void choose(int position) {
-        list(activity.findViewById(R.id.panels)).findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle();
-    }
-
     void slide(int progress) {
         ((SeekBar) activity.findViewById(R.id.seekBar)).setProgress(progress);
         settle();

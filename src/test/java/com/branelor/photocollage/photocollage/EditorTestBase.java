@@ -9,6 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -77,6 +80,31 @@ public abstract class EditorTestBase {
         data.setClipData(clip);
         data.setData(Uri.fromFile(files[0]));
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+        settle();
+    }
+
+    /** The first list found in the view. */
+    protected static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    protected void tap(int... ids) {
+        for (int id : ids) {
+            activity.findViewById(id).performClick();
+            settle();
+        }
+    }
+
+    /** Taps the given place of the list the panels show. */
+    protected void choose(int position) {
+        list(activity.findViewById(R.id.panels)).findViewHolderForAdapterPosition(position).itemView.performClick();
         settle();
     }
 

@@ -1,7 +1,6 @@
 package com.branelor.photocollage.photocollage;
 
 import static com.branelor.photocollage.photocollage.DecorJobTest.assertColor;
-import static com.branelor.photocollage.photocollage.DecorJobTest.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,18 +63,6 @@ public class TextStickerJobTest extends EditorTestBase {
                 list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
             }
         }
-    }
-
-    void tap(int... ids) {
-        for (int id : ids) {
-            activity.findViewById(id).performClick();
-            settle();
-        }
-    }
-
-    void choose(int position) {
-        list(activity.findViewById(R.id.panels)).findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle();
     }
 
     void slide(int progress) {
