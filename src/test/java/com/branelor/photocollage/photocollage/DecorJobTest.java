@@ -31,17 +31,6 @@ public class DecorJobTest extends EditorTestBase {
         settle();
     }
 
-    /** The six-cell template with one photo a colour, or empty cells. */
-    void collage(int... colors) throws Exception {
-        list(activity.findViewById(R.id.viewPager)).findViewHolderForAdapterPosition(6).itemView.performClick();
-        settle();
-        if (colors.length == 0) return;
-        activity.mItems.get(0).getView().findViewById(R.id.tapLoadFile).performClick();
-        File[] files = new File[colors.length];
-        for (int i = 0; i < colors.length; i++) files[i] = photo("p" + i, colors[i]);
-        pick(files);
-    }
-
     /** The pixel at x, y of a view as it shows. */
     int pixel(View view, int x, int y) {
         return shot(view).getPixel(x, y);

@@ -108,6 +108,17 @@ public abstract class EditorTestBase {
         settle();
     }
 
+    /** The six-cell template; the picker answers with one photo per colour given, if any. */
+    protected void collage(int... colors) throws Exception {
+        list(activity.findViewById(R.id.viewPager)).findViewHolderForAdapterPosition(6).itemView.performClick();
+        settle();
+        if (colors.length == 0) return;
+        activity.mItems.get(0).getView().findViewById(R.id.tapLoadFile).performClick();
+        File[] files = new File[colors.length];
+        for (int i = 0; i < colors.length; i++) files[i] = photo("p" + i, colors[i]);
+        pick(files);
+    }
+
     protected Bitmap shot(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));

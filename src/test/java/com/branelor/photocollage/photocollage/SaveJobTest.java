@@ -58,16 +58,10 @@ public class SaveJobTest extends EditorTestBase {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** The six-cell template; the picker answers with one photo per colour given. */
-    void collage(int... colors) throws Exception {
-        tap(list(activity.findViewById(R.id.viewPager)), 6);
-        settle();
-        if (colors.length == 0) return;
-        activity.mItems.get(0).getView().findViewById(R.id.tapLoadFile).performClick();
-        File[] files = new File[colors.length];
-        for (int i = 0; i < colors.length; i++) files[i] = photo("p" + i, colors[i]);
-        pick(files);
-        ShadowDialog.getLatestDialog().dismiss(); // the photo hint
+    @Override
+    protected void collage(int... colors) throws Exception {
+        super.collage(colors);
+        if (colors.length > 0) ShadowDialog.getLatestDialog().dismiss(); // the photo hint
     }
 
     AlertDialog saveDialog() {

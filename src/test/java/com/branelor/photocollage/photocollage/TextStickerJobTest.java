@@ -69,11 +69,6 @@ public class TextStickerJobTest extends EditorTestBase {
         ((SeekBar) activity.findViewById(R.id.seekBar)).setProgress(progress);
     }
 
-    void template() {
-        list(activity.findViewById(R.id.viewPager)).findViewHolderForAdapterPosition(6).itemView.performClick();
-        settle();
-    }
-
     void type(String text) {
         ((EditText) activity.findViewById(R.id.inputText)).setText(text);
     }
@@ -95,9 +90,9 @@ public class TextStickerJobTest extends EditorTestBase {
     }
 
     @Test
-    public void textIsAddedMovedResizedScaledTurnedEditedCopiedAndDeleted() {
+    public void textIsAddedMovedResizedScaledTurnedEditedCopiedAndDeleted() throws Exception {
         start(ListProperties.COLLAGE_USUAL);
-        template();
+        collage();
         tap(R.id.buttonText);
         type("Gone");
         tap(R.id.buttonCancel);
@@ -146,9 +141,9 @@ public class TextStickerJobTest extends EditorTestBase {
     }
 
     @Test
-    public void emptyTextIsDroppedWhenTheTextPanelCloses() {
+    public void emptyTextIsDroppedWhenTheTextPanelCloses() throws Exception {
         start(ListProperties.COLLAGE_USUAL);
-        template();
+        collage();
         tap(R.id.buttonText, R.id.buttonReady);
         assertEquals(1, activity.textCollage.listTextContainers.size());
         tap(R.id.buttonBack);
@@ -158,7 +153,7 @@ public class TextStickerJobTest extends EditorTestBase {
     @Test
     public void styledTextLooksTheSameInTheSavedFile() throws Exception {
         start(ListProperties.COLLAGE_USUAL);
-        template();
+        collage();
         activity.mItems.get(0).getView().findViewById(R.id.tapLoadFile).performClick();
         File white = photo("white", Color.WHITE);
         pick(white, white, white, white, white, white);
@@ -219,9 +214,9 @@ public class TextStickerJobTest extends EditorTestBase {
     }
 
     @Test
-    public void stickerIsAddedMovedScaledTurnedResizedAndDeleted() {
+    public void stickerIsAddedMovedScaledTurnedResizedAndDeleted() throws Exception {
         start(ListProperties.COLLAGE_USUAL);
-        template();
+        collage();
         tap(R.id.buttonStickers);
         choose(1);
         ViewGroup stickers = activity.mWorkSpaceForStickers;
