@@ -1,6 +1,7 @@
 // Stand-in for the in-app billing helper IabHelper (Play Billing is not served). It answers
-// unpaid: setup and purchases report that billing is unavailable and nothing is owned. Only test
-// code sets "paid", which makes setup, queries and purchases succeed with every product owned.
+// unpaid: setup and the inventory query succeed with nothing owned, and every purchase fails
+// unbought. Only test code sets "paid", which makes the inventory own every product and purchases
+// succeed.
 package com.branelor.photocollage.photocollage.util;
 
 import android.app.Activity;
@@ -10,7 +11,7 @@ import android.content.Intent;
 public class IabHelper {
 
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
-    public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
+    public static final int BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE = 4;
 
     static boolean paid;
 
@@ -35,23 +36,24 @@ public class IabHelper {
     public void enableDebugLogging(boolean enable) {
     }
 
-    private static IabResult result() {
-        return paid ? new IabResult(BILLING_RESPONSE_RESULT_OK, "OK")
-                : new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE, "Billing service unavailable on device.");
+    private static IabResult ok() {
+        return new IabResult(BILLING_RESPONSE_RESULT_OK, "OK");
     }
 
     public void startSetup(OnIabSetupFinishedListener listener) {
-        listener.onIabSetupFinished(result());
+        listener.onIabSetupFinished(ok());
     }
 
     public void queryInventoryAsync(QueryInventoryFinishedListener listener) throws IabAsyncInProgressException {
-        listener.onQueryInventoryFinished(result(), new Inventory(paid));
+        listener.onQueryInventoryFinished(ok(), new Inventory(paid));
     }
 
     public void launchPurchaseFlow(Activity activity, String sku, int requestCode,
                                    OnIabPurchaseFinishedListener listener, String extraData)
             throws IabAsyncInProgressException {
-        listener.onIabPurchaseFinished(result(), paid ? new Purchase(sku) : null);
+        listener.onIabPurchaseFinished(paid ? ok()
+                : new IabResult(BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE, "Not bought: purchases are unavailable."),
+                paid ? new Purchase(sku) : null);
     }
 
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {

@@ -2,6 +2,7 @@ package com.branelor.photocollage.photocollage.paid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,7 +42,7 @@ public class PaidCatalogJobTest {
         assertPagerShowsCatalog(activity.findViewById(R.id.viewPager), ListProperties.PAID.WINTER);
         activity.findViewById(R.id.item_buy).performClick();
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("Error", message.getText().toString());
+        assertTrue(message.getText().toString().startsWith("Error purchasing"));
         assertFalse(TemplatesSingelot.getInstance().paidCatalogs.get(ListProperties.PAID.WINTER).getIsPaid());
         activity.onBackPressed();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutButtons).getVisibility());
