@@ -51,9 +51,12 @@ public class IabHelper {
     public void launchPurchaseFlow(Activity activity, String sku, int requestCode,
                                    OnIabPurchaseFinishedListener listener, String extraData)
             throws IabAsyncInProgressException {
-        listener.onIabPurchaseFinished(paid ? ok()
-                : new IabResult(BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE, "Not bought: purchases are unavailable."),
-                paid ? new Purchase(sku) : null);
+        if (paid) {
+            listener.onIabPurchaseFinished(ok(), new Purchase(sku));
+        } else {
+            listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE,
+                    "Not bought: purchases are unavailable."), null);
+        }
     }
 
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
