@@ -2,6 +2,7 @@ package com.branelor.photocollage.photocollage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -108,6 +109,17 @@ public class DecorJobTest extends EditorTestBase {
         assertNotEquals(Color.rgb(255, 255, 66), pixel(cell, w / 2, edge));
         tap(R.id.buttonBack);
         assertEquals(ListProperties.APPLY.ALL, activity.panel.currentApply);
+    }
+
+    @Test
+    public void gradientFrameOnBareCellsIsKeptForSaving() throws Exception {
+        start(ListProperties.COLLAGE_USUAL);
+        collage();
+        tap(R.id.buttonFrame, R.id.buttonFrameFilling, R.id.buttonFrameGradient);
+        choose(1);
+        for (itemOfCollage item : activity.mItems) {
+            assertNotNull(item.getGradient());
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,6 +118,13 @@ public abstract class EditorTestBase {
         File[] files = new File[colors.length];
         for (int i = 0; i < colors.length; i++) files[i] = photo("p" + i, colors[i]);
         pick(files);
+    }
+
+    /** The centre of a box on screen, where a finger on it is. */
+    protected static PointF centreOnScreen(View box) {
+        int[] parent = new int[2];
+        ((View) box.getParent()).getLocationOnScreen(parent);
+        return new PointF(parent[0] + box.getX() + box.getWidth() / 2f, parent[1] + box.getY() + box.getHeight() / 2f);
     }
 
     protected Bitmap shot(View view) {

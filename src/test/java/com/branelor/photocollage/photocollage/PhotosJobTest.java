@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MenuItem;
@@ -209,9 +210,10 @@ public class PhotosJobTest extends EditorTestBase {
         assertEquals(v.getScaleX(), item.getFormScale(), 0f);
 
         View handle = v.findViewById(R.id.buttonRotate);
-        touch(handle, MotionEvent.ACTION_DOWN, 2000, v.getY() + y);
-        touch(handle, MotionEvent.ACTION_MOVE, v.getX() + x, 2000);
-        touch(handle, MotionEvent.ACTION_UP, v.getX() + x, 2000);
+        PointF centre = centreOnScreen(v);
+        touch(handle, MotionEvent.ACTION_DOWN, 2000, centre.y);
+        touch(handle, MotionEvent.ACTION_MOVE, centre.x, 2000);
+        touch(handle, MotionEvent.ACTION_UP, centre.x, 2000);
         assertEquals(90, v.getRotation(), 1f);
         assertEquals((int) v.getRotation(), item.getAngle());
         menu(item, R.id.pictureTransformItem);

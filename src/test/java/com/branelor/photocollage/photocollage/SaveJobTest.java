@@ -1,24 +1,30 @@
 package com.branelor.photocollage.photocollage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -31,6 +37,7 @@ import com.branelor.photocollage.photocollage.save.PreviewActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,10 +104,11 @@ public class SaveJobTest extends EditorTestBase {
         // turn the first cell by 45 degrees with its handle
         View cell = activity.mItems.get(0).getView();
         View handle = cell.findViewById(R.id.buttonRotate);
-        float cx = cell.getX() + cell.getWidth() / 2f, cy = cell.getY() + cell.getHeight() / 2f;
+        float cx = centreOnScreen(cell).x, cy = centreOnScreen(cell).y;
         handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx + 100, cy, 0));
         handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, cx + 100, cy + 100, 0));
         handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, cx + 100, cy + 100, 0));
+        assertEquals(45, cell.getRotation(), 1);
 
         File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
         List<String> before = Arrays.asList(pictures.exists() ? pictures.list() : new String[0]);
@@ -132,6 +140,42 @@ public class SaveJobTest extends EditorTestBase {
             if (Math.max(Color.red(p), Math.max(Color.green(p), Color.blue(p))) < 0x40) black++;
         }
         assertTrue(black > 0);
+    }
+
+    /** An empty media store: it makes no entry for a new picture. */
+    public static class NoMediaStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    String saveMessage() {
+        return ((TextView) saveDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void aSaveThatFailsSaysSoAndTheNextSaveRuns() throws Exception {
+        start(ListProperties.COLLAGE_USUAL);
+        collage();
+        // a picture background whose file is gone by the time of saving
+        tap(R.id.buttonBck, R.id.buttonBckPicture, R.id.buttonYourPicture);
+        File picture = photo("bck", Color.RED);
+        pick(picture);
+        picture.delete();
+        assertEquals("Error", saveMessage());
+        assertEquals(View.GONE, activity.findViewById(R.id.savingScreen).getVisibility());
+        tap(R.id.buttonBack, R.id.buttonBckColor);
+        choose(3);
+
+        String saved = activity.getString(R.string.message_file_was_saved);
+        // a folder that isn't there, then a media store that makes no entry
+        activity.pathImgForSave = new File(activity.getCacheDir(), "gone/collage.jpg").getPath();
+        assertFalse(saveMessage().contains(saved));
+        Robolectric.setupContentProvider(NoMediaStore.class, MediaStore.AUTHORITY);
+        assertFalse(saveMessage().contains(saved));
     }
 
     Intent lastStarted() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.RectF;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,10 @@ public class TemplatesJobTest extends EditorTestBase {
         activity.findViewById(R.id.scale_2_3).performClick();
         settle();
         collageTemplate template = shown(SCALE.TWO_TO_THREE, CATEGORY.RECTANGULAR, 4).get(0);
+        // a preview bound again, as after scrolling, shows its template alone
+        RecyclerView.ViewHolder holder = previews().findViewHolderForAdapterPosition(0);
+        previews().getAdapter().bindViewHolder(holder, 0);
+        assertEquals(template.isNew() ? 2 : 1, ((ViewGroup) holder.itemView.findViewById(R.id.containerView)).getChildCount());
 
         previews().findViewHolderForAdapterPosition(0).itemView.performClick();
         settle();

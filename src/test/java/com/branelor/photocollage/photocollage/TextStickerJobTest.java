@@ -113,11 +113,9 @@ public class TextStickerJobTest extends EditorTestBase {
         drag(box.findViewById(R.id.buttonSize), 500, 500, 700, 500);
         settle();
         assertTrue(view.getWidth() > width + 40);
-        float cx = box.getX() + box.getWidth() / 2f, cy = box.getY() + box.getHeight() / 2f;
+        float cx = centreOnScreen(box).x, cy = centreOnScreen(box).y;
         drag(box.findViewById(R.id.buttonScale), cx, cy + 50, cx, cy + 100);
         assertEquals(2, box.getScaleX(), 0.01);
-        // the turn handle measures from the box centre moved down by the ad strip
-        cy += activity.getResources().getDimension(R.dimen.ad_height);
         drag(box.findViewById(R.id.buttonRotate), cx + 100, cy, cx, cy + 100);
         assertEquals(90, box.getRotation(), 1);
 
@@ -227,7 +225,7 @@ public class TextStickerJobTest extends EditorTestBase {
         drag(image, 10, 10, 70, 30);
         assertEquals(60, box.getTranslationX(), 0.5);
         assertEquals(20, box.getTranslationY(), 0.5);
-        float cx = box.getX() + box.getWidth() / 2f, cy = box.getY() + box.getHeight() / 2f;
+        float cx = centreOnScreen(box).x, cy = centreOnScreen(box).y;
         drag(box.findViewById(R.id.buttonScale), cx, cy + 50, cx, cy + 75);
         assertEquals(1.5, box.getScaleX(), 0.01);
         drag(box.findViewById(R.id.buttonRotate), cx + 100, cy, cx, cy + 100);

@@ -106,7 +106,8 @@ public class HorizontalAdapter extends
             final RelativeLayout imageLayout = new RelativeLayout(itemView.getContext());
             // Зададим Layoutparams
             imageLayout.setLayoutParams(new RelativeLayout.LayoutParams(mWidth, mHeight));
-            // Добавим его в контейнер
+            // Добавим его в контейнер, убрав то, что осталось от прошлой привязки
+            container.removeAllViews();
             container.addView(imageLayout);
 
             // Добавляем формы

@@ -108,7 +108,8 @@ public class formInTemplate {
     }
 
     /**
-     * Copies form id, position, size, both angles and the border from another cell.
+     * Copies form id, position, size, both angles, both flips, the transparency and the border
+     * from another cell.
      */
     public formInTemplate(formInTemplate form){
         mForm = form.getForm();
@@ -118,6 +119,9 @@ public class formInTemplate {
         mHeight = form.getHeight();
         mAngleContainer = form.getAngleContainer();
         mAnglePhoto = form.getAnglePhoto();
+        mFlipVertical = form.getFlipVertical();
+        mFlipHorizontal = form.getFlipHorizontal();
+        mTransparency = form.getTransparency();
         mColorBorder = form.getColorBorder();
         mWidthBorder = form.getWidthBorder();
     }

@@ -294,10 +294,12 @@ public class itemOfCollage {
                 final int action = ev.getAction();
                 switch (action & MotionEvent.ACTION_MASK) {
                     case MotionEvent.ACTION_DOWN:
-                        // Centre of the container, used as the pivot when measuring the finger's
-                        // angle.
-                        centreX = containerLayout.getX() + containerLayout.getWidth()/2;
-                        centreY = containerLayout.getY() + containerLayout.getHeight()/2;
+                        // Centre of the container on screen, like the raw touch, used as the pivot
+                        // when measuring the finger's angle.
+                        int[] parentOnScreen = new int[2];
+                        ((View) containerLayout.getParent()).getLocationOnScreen(parentOnScreen);
+                        centreX = parentOnScreen[0] + containerLayout.getX() + containerLayout.getWidth()/2;
+                        centreY = parentOnScreen[1] + containerLayout.getY() + containerLayout.getHeight()/2;
                         // Finger angle in degrees, folded into 0..360. Subtracting the current
                         // rotation keeps the container from jumping on the first move. Example:
                         // finger at 90° with the container at 30° gives 60; moving the finger to
@@ -353,9 +355,10 @@ public class itemOfCollage {
     }
 
     public void setFrameGradient(GradientCollage gradient){
-        mGradientCollage = gradient;
-        // A gradient needs a visible frame, so a zero width becomes 3 units.
+        // A gradient needs a visible frame, so a zero width becomes 3 units. That call can set a
+        // solid colour, which clears the gradient, so the gradient is stored after it.
         if (mBorderWidth == 0) setBorderWidth(3);
+        mGradientCollage = gradient;
         imageView.setFrameGradient(gradient, 0, 0);
         imageView.update();
     }

@@ -20,6 +20,7 @@ public class PhotoHint {
     public static int HINT_TOUCH = 1;
 
     private LinearLayout convertView;
+    private AlertDialog hintDialog;
     /**
      * Preference key; a stored 1 means the user chose not to see the hint again. It lives in the
      * activity's private preferences, so it applies per activity.
@@ -50,7 +51,7 @@ public class PhotoHint {
                 dialog.dismiss();
             }
         });
-        builderSingle.show();
+        hintDialog = builderSingle.show();
         // Set after the dialog is shown, so later calls on this instance return early even if the
         // user only pressed OK.
         firstShowHint = false;
@@ -62,6 +63,7 @@ public class PhotoHint {
         if (mParentLayout==null)
             return;
         mParentLayout.removeView(convertView);
+        hintDialog.dismiss();
         isNowShow = false;
     }
 

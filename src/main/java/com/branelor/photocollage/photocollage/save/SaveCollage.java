@@ -169,6 +169,7 @@ public class SaveCollage {
         if (mBitmap == null) {
             result.setResult(ResultSaving.RESULT.ERROR);
             result.setMessage("Error! Not enough memory");
+            onError();
             return;
         }
         {
@@ -198,6 +199,11 @@ public class SaveCollage {
                     savingBck(bitmap, blurRadius, newWidth, newHeight, bckCollage);
 
                 }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    onError();
+                }
             };
 
             Target target = new Target() {
@@ -210,6 +216,7 @@ public class SaveCollage {
                 @Override
                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                     Log.d(TAG, "stringUrl FAILED");
+                    onError();
                 }
 
                 @Override
@@ -460,8 +467,13 @@ public class SaveCollage {
 
     }
 
+    /**
+     * Ends a save that cannot go on: the saving screen goes and the next save is allowed again.
+     */
     public void onError() {
         Log.d(TAG, "debug onerror");
+        hideSavingScreen();
+        isSaving = false;
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(mContext);
         mBuilder.setMessage("Error");
         mBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -885,15 +897,17 @@ public class SaveCollage {
         // The returned message is empty on success and holds the exception text otherwise.
         String message = saveToPath(mBitmap, mPathImgForSave);
         result.setMessage(message);
+        if (message.length() > 0) result.setResult(ResultSaving.RESULT.ERROR);
 
         // From Q on, the file is written privately first and then copied into MediaStore. The
         // private copy is deleted, and the path switches to the one resolved from the new Uri, so
-        // preview and share open the public copy. If the copy throws, the path stays on the
-        // private file.
+        // preview and share open the public copy. If there is no entry or the copy throws, the
+        // path stays on the private file and the save is reported as failed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Uri newUri = uriForApi30(mContext);
 
             try {
+                if (newUri == null) throw new IOException("No MediaStore entry for the collage");
                 copyFileApi30(mContext, mPathImgForSave, newUri);
                 File fileDelete = new File(mPathImgForSave);
                 fileDelete.delete();
@@ -902,6 +916,8 @@ public class SaveCollage {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                result.setResult(ResultSaving.RESULT.ERROR);
+                result.setMessage(e.toString());
             }
 
         }
@@ -915,9 +931,8 @@ public class SaveCollage {
 
         hideSavingScreen();
 
-        String strMessage = message;
-        // The success line is inserted after any write error text and before the warnings
-        // collected in result.
+        String strMessage = "";
+        // The success line comes before the warnings and errors collected in result.
         if (result.getResult() == ResultSaving.RESULT.SUCCESS)
             strMessage = strMessage + mContext.getString(R.string.message_file_was_saved) + "\n";
 

@@ -22,11 +22,11 @@ public class ShareOnSocialmedia {
         share.setAction(Intent.ACTION_SEND);
         File imageFile = new File(imgPath);
         Uri imageUri = Uri.fromFile(imageFile);
-        // Below Android 8.0 a plain file Uri is shared.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+        // Below Android 7.0 a plain file Uri is shared.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             share.putExtra(Intent.EXTRA_STREAM, imageUri);
         } else {
-            // From Android 8.0 on, a content Uri is used. The authority must match the app's
+            // From Android 7.0 on, a content Uri is used. The authority must match the app's
             // declared FileProvider, and the file must lie under its configured paths, or
             // getUriForFile throws.
             imageUri = FileProvider.getUriForFile(context, "com.branelor.photocollage.fileprovider", new File(imgPath));

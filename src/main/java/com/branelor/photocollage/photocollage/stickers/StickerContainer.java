@@ -86,13 +86,14 @@ public class StickerContainer {
         imgView = new ImageView(mContext);
         imgView.setLayoutParams(params);
 
-        // A non-negative resource id wins over the path. With a negative id and an empty path, no
-        // image is loaded.
+        // Picasso takes a size of 0 as "keep the aspect ratio", so the given sizes are passed as
+        // they are. A non-negative resource id wins over the path. With a negative id and an
+        // empty path, no image is loaded.
         if (resourceId >= 0) {
             Picasso
                     .get()
                     .load(resourceId)
-                    .resize(width, height)
+                    .resize((int) w, (int) h)
                     .centerInside()
                     .into(imgView);
         } else {
@@ -100,7 +101,7 @@ public class StickerContainer {
                 Picasso
                         .get()
                         .load(pathUrl)
-                        .resize(width, height)
+                        .resize((int) w, (int) h)
                         .centerInside()
                         .into(imgView);
             }
@@ -183,9 +184,11 @@ public class StickerContainer {
 
                     case MotionEvent.ACTION_DOWN:
                         // The rotation pivot is taken once, at press time, and reused for every
-                        // move until release.
-                        centreX  = containerLayout.getX() + containerLayout.getWidth()/2;
-                        centreY = containerLayout.getY() + containerLayout.getHeight()/2;
+                        // move until release. It is on screen, like the raw touch.
+                        int[] parentOnScreen = new int[2];
+                        ((View) containerLayout.getParent()).getLocationOnScreen(parentOnScreen);
+                        centreX  = parentOnScreen[0] + containerLayout.getX() + containerLayout.getWidth()/2;
+                        centreY = parentOnScreen[1] + containerLayout.getY() + containerLayout.getHeight()/2;
                         // The touch angle in degrees around the centre, minus the current
                         // rotation, so the sticker does not jump on the first move. For example, a
                         // touch at 45° with rotation 30 gives 15; moving to 90° then sets rotation
@@ -252,8 +255,11 @@ public class StickerContainer {
                         mode = SCALE;
                         scaleButton.setScaleX(buttonRotateBiggerScale);
                         scaleButton.setScaleY(buttonRotateBiggerScale);
-                        centreX  = containerLayout.getX() + containerLayout.getWidth()/2;
-                        centreY = containerLayout.getY() + containerLayout.getHeight()/2;
+                        // The centre on screen, like the raw touch.
+                        int[] parentOnScreen = new int[2];
+                        ((View) containerLayout.getParent()).getLocationOnScreen(parentOnScreen);
+                        centreX  = parentOnScreen[0] + containerLayout.getX() + containerLayout.getWidth()/2;
+                        centreY = parentOnScreen[1] + containerLayout.getY() + containerLayout.getHeight()/2;
 
                         start.set(event.getRawX(), event.getRawY());
                         // Scaling is relative to the factor at press time. The new factor is that

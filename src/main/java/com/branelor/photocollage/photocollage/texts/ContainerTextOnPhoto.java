@@ -149,10 +149,12 @@ public class ContainerTextOnPhoto {
 	                	mode = SCALE;
 	                	scaleButton.setScaleX(buttonRotateBiggerScale);
 	                	scaleButton.setScaleY(buttonRotateBiggerScale);
-	                	// The centre is captured once, on touch down. All later MOVE events are
-	                	// measured against this fixed point.
-	                	centreX = containerLayout.getX() + containerLayout.getWidth()/2;
-	                	centreY = containerLayout.getY() + containerLayout.getHeight()/2;
+	                	// The centre on screen, like the raw touch, is captured once, on touch
+	                	// down. All later MOVE events are measured against this fixed point.
+	                	int[] parentOnScreen = new int[2];
+	                	((View) containerLayout.getParent()).getLocationOnScreen(parentOnScreen);
+	                	centreX = parentOnScreen[0] + containerLayout.getX() + containerLayout.getWidth()/2;
+	                	centreY = parentOnScreen[1] + containerLayout.getY() + containerLayout.getHeight()/2;
 	                	start.set(event.getRawX(), event.getRawY());
 	                	initScale = mScaleFactor;
 	                	break;
@@ -230,10 +232,13 @@ public class ContainerTextOnPhoto {
 		                if(adHeight < 0){
 		                	adHeight = containerLayout.getResources().getDimension(R.dimen.ad_height); 
 		                }
-	                	centreX = containerLayout.getX() + containerLayout.getWidth()/2 ;
-	                	// Raw touch coordinates are screen-based while getY() is relative to the
-	                	// parent. The ad height is added so that both use the same origin.
-	                	centreY = adHeight+containerLayout.getY() + containerLayout.getHeight()/2;
+	                	// Raw touch coordinates are screen-based while getX() and getY() are
+	                	// relative to the parent. The parent's place on screen is added so that
+	                	// both use the same origin.
+	                	int[] parentOnScreen = new int[2];
+	                	((View) containerLayout.getParent()).getLocationOnScreen(parentOnScreen);
+	                	centreX = parentOnScreen[0] + containerLayout.getX() + containerLayout.getWidth()/2 ;
+	                	centreY = parentOnScreen[1] + containerLayout.getY() + containerLayout.getHeight()/2;
 	                	double d = Math.atan2(event.getRawY()-centreY, 
 	    						event.getRawX()-centreX)*180.0/Math.PI;
 		                // Subtracting the current rotation stops a jump on the first MOVE. For
@@ -423,13 +428,12 @@ public class ContainerTextOnPhoto {
 		return containerLayout;
 	}
 	/**
-	 * The view is sized in pixels, but txtSize stores the value scaled by display density. For
-	 * example, 20 at density 2 is stored as 40.
+	 * The view is sized in pixels, but txtSize stores the value in dip. For example, 40 at
+	 * density 2 is stored as 20.
 	 */
 	public void setTextSizeInPx(float size){
 		viewTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, size); 
-		txtSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size,
-				mContext.getResources().getDisplayMetrics());
+		txtSize = size / mContext.getResources().getDisplayMetrics().density;
 	}
 	/**
 	 * TEXTSIZE is treated as dip. ROTATETEXT rotates the whole container, handles included. Every

@@ -106,8 +106,8 @@ public class FeedReaderDbHelper extends SQLiteOpenHelper {
 
     /**
      * From version 1, only the gradients table is dropped and recreated. Its stored gradients are
-     * lost, while the other tables keep their rows. Any other old version runs onCreate, which
-     * creates all four tables.
+     * lost, while the other tables keep their rows. Any other old version drops all four tables and
+     * runs onCreate, which creates them again empty.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -115,6 +115,10 @@ public class FeedReaderDbHelper extends SQLiteOpenHelper {
             db.execSQL(SQL_DELETE_GRADIENTS);
             db.execSQL(SQL_CREATE_GRADIENTS_TABLE);
         } else {
+            db.execSQL(SQL_DELETE_COLORS);
+            db.execSQL(SQL_DELETE_GRADIENTS);
+            db.execSQL(SQL_DELETE_PICTURES);
+            db.execSQL(SQL_DELETE_USER_PICTURES);
             onCreate(db);
         }
     }
