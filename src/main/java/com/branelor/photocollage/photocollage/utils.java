@@ -3,10 +3,12 @@ package com.branelor.photocollage.photocollage;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.Toast;
 
 public class utils {
@@ -32,6 +34,18 @@ public class utils {
         float kx = areaWidth / unitsWidth;
         float ky = areaHeight / unitsHeight;
         return new RectF(x * kx, (y + height) * ky, (x + width) * kx, y * ky);
+    }
+
+    /**
+     * The centre of a view on screen, where raw touch coordinates are measured: the parent's place
+     * on screen plus the view's centre within it. Rotation and scale about the centre leave it
+     * where it is.
+     */
+    public static PointF centreOnScreen(View view) {
+        int[] parentOnScreen = new int[2];
+        ((View) view.getParent()).getLocationOnScreen(parentOnScreen);
+        return new PointF(parentOnScreen[0] + view.getX() + view.getWidth() / 2,
+                parentOnScreen[1] + view.getY() + view.getHeight() / 2);
     }
 
     public static void showErrorLoadMessage(Context context, int count) {

@@ -7,7 +7,6 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.PointF;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,16 +83,21 @@ public abstract class EditorTestBase {
         settle();
     }
 
-    /** The first list found in the view. */
-    protected static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
+    /** The first view of the given type found in the view. */
+    protected static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) v).getChildAt(i));
+                T found = find(((ViewGroup) v).getChildAt(i), type);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** The first list found in the view. */
+    protected static RecyclerView list(View v) {
+        return find(v, RecyclerView.class);
     }
 
     protected void tap(int... ids) {
@@ -118,13 +122,6 @@ public abstract class EditorTestBase {
         File[] files = new File[colors.length];
         for (int i = 0; i < colors.length; i++) files[i] = photo("p" + i, colors[i]);
         pick(files);
-    }
-
-    /** The centre of a box on screen, where a finger on it is. */
-    protected static PointF centreOnScreen(View box) {
-        int[] parent = new int[2];
-        ((View) box.getParent()).getLocationOnScreen(parent);
-        return new PointF(parent[0] + box.getX() + box.getWidth() / 2f, parent[1] + box.getY() + box.getHeight() / 2f);
     }
 
     protected Bitmap shot(View view) {

@@ -13,7 +13,6 @@ import android.view.InputDevice;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -33,17 +32,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 public class PhotosJobTest extends EditorTestBase {
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** Starts the editor, taps the third preview (3:2, four cells) and fills its cells from the picker. */
     private File[] fourPhotos() throws Exception {
@@ -210,7 +198,7 @@ public class PhotosJobTest extends EditorTestBase {
         assertEquals(v.getScaleX(), item.getFormScale(), 0f);
 
         View handle = v.findViewById(R.id.buttonRotate);
-        PointF centre = centreOnScreen(v);
+        PointF centre = utils.centreOnScreen(v);
         touch(handle, MotionEvent.ACTION_DOWN, 2000, centre.y);
         touch(handle, MotionEvent.ACTION_MOVE, centre.x, 2000);
         touch(handle, MotionEvent.ACTION_UP, centre.x, 2000);

@@ -104,7 +104,7 @@ public class SaveJobTest extends EditorTestBase {
         // turn the first cell by 45 degrees with its handle
         View cell = activity.mItems.get(0).getView();
         View handle = cell.findViewById(R.id.buttonRotate);
-        float cx = centreOnScreen(cell).x, cy = centreOnScreen(cell).y;
+        float cx = utils.centreOnScreen(cell).x, cy = utils.centreOnScreen(cell).y;
         handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx + 100, cy, 0));
         handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, cx + 100, cy + 100, 0));
         handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, cx + 100, cy + 100, 0));

@@ -24,7 +24,7 @@ import java.util.List;
 public class TemplatesJobTest extends EditorTestBase {
 
     private RecyclerView previews() {
-        return PhotosJobTest.find(activity.findViewById(R.id.viewPager), RecyclerView.class);
+        return find(activity.findViewById(R.id.viewPager), RecyclerView.class);
     }
 
     /** The templates the first page shows, checked against the filter. */

@@ -43,21 +43,10 @@ public class TextStickerJobTest extends EditorTestBase {
         touch(v, MotionEvent.ACTION_UP, x, y);
     }
 
-    static ListView listView(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = listView(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Picks the item of the popup menu shown last. */
     static void menu(MainActivity activity, int id) {
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        ListView list = listView(popup.getContentView());
+        ListView list = find(popup.getContentView(), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == id) {
                 list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
@@ -113,7 +102,7 @@ public class TextStickerJobTest extends EditorTestBase {
         drag(box.findViewById(R.id.buttonSize), 500, 500, 700, 500);
         settle();
         assertTrue(view.getWidth() > width + 40);
-        float cx = centreOnScreen(box).x, cy = centreOnScreen(box).y;
+        float cx = utils.centreOnScreen(box).x, cy = utils.centreOnScreen(box).y;
         drag(box.findViewById(R.id.buttonScale), cx, cy + 50, cx, cy + 100);
         assertEquals(2, box.getScaleX(), 0.01);
         drag(box.findViewById(R.id.buttonRotate), cx + 100, cy, cx, cy + 100);
@@ -225,7 +214,7 @@ public class TextStickerJobTest extends EditorTestBase {
         drag(image, 10, 10, 70, 30);
         assertEquals(60, box.getTranslationX(), 0.5);
         assertEquals(20, box.getTranslationY(), 0.5);
-        float cx = centreOnScreen(box).x, cy = centreOnScreen(box).y;
+        float cx = utils.centreOnScreen(box).x, cy = utils.centreOnScreen(box).y;
         drag(box.findViewById(R.id.buttonScale), cx, cy + 50, cx, cy + 75);
         assertEquals(1.5, box.getScaleX(), 0.01);
         drag(box.findViewById(R.id.buttonRotate), cx + 100, cy, cx, cy + 100);

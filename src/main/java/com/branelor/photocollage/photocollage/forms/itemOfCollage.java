@@ -296,10 +296,9 @@ public class itemOfCollage {
                     case MotionEvent.ACTION_DOWN:
                         // Centre of the container on screen, like the raw touch, used as the pivot
                         // when measuring the finger's angle.
-                        int[] parentOnScreen = new int[2];
-                        ((View) containerLayout.getParent()).getLocationOnScreen(parentOnScreen);
-                        centreX = parentOnScreen[0] + containerLayout.getX() + containerLayout.getWidth()/2;
-                        centreY = parentOnScreen[1] + containerLayout.getY() + containerLayout.getHeight()/2;
+                        PointF centre = utils.centreOnScreen(containerLayout);
+                        centreX = centre.x;
+                        centreY = centre.y;
                         // Finger angle in degrees, folded into 0..360. Subtracting the current
                         // rotation keeps the container from jumping on the first move. Example:
                         // finger at 90° with the container at 30° gives 60; moving the finger to

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.branelor.photocollage.photocollage.ListProperties;
 import com.branelor.photocollage.photocollage.MainActivity;
 import com.branelor.photocollage.photocollage.R;
+import com.branelor.photocollage.photocollage.utils;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -185,10 +186,9 @@ public class StickerContainer {
                     case MotionEvent.ACTION_DOWN:
                         // The rotation pivot is taken once, at press time, and reused for every
                         // move until release. It is on screen, like the raw touch.
-                        int[] parentOnScreen = new int[2];
-                        ((View) containerLayout.getParent()).getLocationOnScreen(parentOnScreen);
-                        centreX  = parentOnScreen[0] + containerLayout.getX() + containerLayout.getWidth()/2;
-                        centreY = parentOnScreen[1] + containerLayout.getY() + containerLayout.getHeight()/2;
+                        PointF centre = utils.centreOnScreen(containerLayout);
+                        centreX  = centre.x;
+                        centreY = centre.y;
                         // The touch angle in degrees around the centre, minus the current
                         // rotation, so the sticker does not jump on the first move. For example, a
                         // touch at 45° with rotation 30 gives 15; moving to 90° then sets rotation
@@ -256,10 +256,9 @@ public class StickerContainer {
                         scaleButton.setScaleX(buttonRotateBiggerScale);
                         scaleButton.setScaleY(buttonRotateBiggerScale);
                         // The centre on screen, like the raw touch.
-                        int[] parentOnScreen = new int[2];
-                        ((View) containerLayout.getParent()).getLocationOnScreen(parentOnScreen);
-                        centreX  = parentOnScreen[0] + containerLayout.getX() + containerLayout.getWidth()/2;
-                        centreY = parentOnScreen[1] + containerLayout.getY() + containerLayout.getHeight()/2;
+                        PointF centre = utils.centreOnScreen(containerLayout);
+                        centreX  = centre.x;
+                        centreY = centre.y;
 
                         start.set(event.getRawX(), event.getRawY());
                         // Scaling is relative to the factor at press time. The new factor is that

@@ -33,6 +33,7 @@ import com.branelor.photocollage.photocollage.ListProperties;
 import com.branelor.photocollage.photocollage.ListProperties.PROPERTIES;
 import com.branelor.photocollage.photocollage.MainActivity;
 import com.branelor.photocollage.photocollage.R;
+import com.branelor.photocollage.photocollage.utils;
 import com.branelor.photocollage.photocollage.fontsFromAsset;
 
 /**
@@ -69,7 +70,6 @@ public class ContainerTextOnPhoto {
     private float txtSize = ListProperties.TEXTSIZE_DEFAULT;
     long startTime = 0;
 	private float initScale = 1f;
-	private float adHeight = -10f;
     float mContainerWidth;
 	float mContainerHeight;
 	/**
@@ -151,10 +151,9 @@ public class ContainerTextOnPhoto {
 	                	scaleButton.setScaleY(buttonRotateBiggerScale);
 	                	// The centre on screen, like the raw touch, is captured once, on touch
 	                	// down. All later MOVE events are measured against this fixed point.
-	                	int[] parentOnScreen = new int[2];
-	                	((View) containerLayout.getParent()).getLocationOnScreen(parentOnScreen);
-	                	centreX = parentOnScreen[0] + containerLayout.getX() + containerLayout.getWidth()/2;
-	                	centreY = parentOnScreen[1] + containerLayout.getY() + containerLayout.getHeight()/2;
+	                	PointF centre = utils.centreOnScreen(containerLayout);
+	                	centreX = centre.x;
+	                	centreY = centre.y;
 	                	start.set(event.getRawX(), event.getRawY());
 	                	initScale = mScaleFactor;
 	                	break;
@@ -227,18 +226,12 @@ public class ContainerTextOnPhoto {
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
 	                case MotionEvent.ACTION_DOWN:
 		                startRotate();
-		                // A negative adHeight means the size has not been read yet. The ad_height
-		                // dimension is loaded on the first rotate and then cached.
-		                if(adHeight < 0){
-		                	adHeight = containerLayout.getResources().getDimension(R.dimen.ad_height); 
-		                }
 	                	// Raw touch coordinates are screen-based while getX() and getY() are
 	                	// relative to the parent. The parent's place on screen is added so that
 	                	// both use the same origin.
-	                	int[] parentOnScreen = new int[2];
-	                	((View) containerLayout.getParent()).getLocationOnScreen(parentOnScreen);
-	                	centreX = parentOnScreen[0] + containerLayout.getX() + containerLayout.getWidth()/2 ;
-	                	centreY = parentOnScreen[1] + containerLayout.getY() + containerLayout.getHeight()/2;
+	                	PointF centre = utils.centreOnScreen(containerLayout);
+	                	centreX = centre.x;
+	                	centreY = centre.y;
 	                	double d = Math.atan2(event.getRawY()-centreY, 
 	    						event.getRawX()-centreX)*180.0/Math.PI;
 		                // Subtracting the current rotation stops a jump on the first MOVE. For
