@@ -45,7 +45,7 @@ public class BigOurAdActivity extends AppCompatActivity {
     private void showOurBigAd() {
         // Always the first entry from OtherAppsList, so reordering that list changes which app is
         // advertised here.
-        final AnotherApp currentApp = (AnotherApp) OtherAppsList.getAllApps(this).get(0);
+        final AnotherApp currentApp = OtherAppsList.getAllApps(this).get(0);
 
         // Runs on every onCreate, so a recreated activity logs another show.
         sendAdLog(currentApp.getNameForDevelopers(), ListProperties.BIG_AD_SHOW);

@@ -42,7 +42,7 @@ public class OtherAppsActivity extends AppCompatActivity {
     private void showOtherApps() {
         allApps.addAll(OtherAppsList.getAllApps(OtherAppsActivity.this));
 
-        RecyclerView recList = (RecyclerView) findViewById(R.id.apps_recycler_view);
+        RecyclerView recList = findViewById(R.id.apps_recycler_view);
 
         LinearLayoutManager llm = new LinearLayoutManager(OtherAppsActivity.this, RecyclerView.VERTICAL, false);
         recList.setLayoutManager(llm);

@@ -23,7 +23,7 @@ public class PrivatePoliceActivity extends AppCompatActivity {
 
         String url = ListProperties.PRIVATE_POLICE_URL;
 
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.loadUrl(url);
     }
 }

@@ -46,15 +46,15 @@ public class SettingsActivity extends AppCompatActivity {
         // unchecked.
         int sizeImg = getSettingSavingQuantity(this);
         if (sizeImg == 1){
-            RadioButton radioButton = (RadioButton)findViewById(R.id.radioButton1);
+            RadioButton radioButton = findViewById(R.id.radioButton1);
             radioButton.setChecked(true);
         }
         else if (sizeImg == 2){
-            RadioButton radioButton = (RadioButton)findViewById(R.id.radioButton2);
+            RadioButton radioButton = findViewById(R.id.radioButton2);
             radioButton.setChecked(true);
         }
         else if (sizeImg == 3){
-            RadioButton radioButton = (RadioButton)findViewById(R.id.radioButton3);
+            RadioButton radioButton = findViewById(R.id.radioButton3);
             radioButton.setChecked(true);
         }
     }
@@ -119,11 +119,11 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     //сохранение библиотеки для вырезки картинки данной (Photo Editor или кадрирование)
-    public static void saveSettingImagePicker(Activity activity, int choiceQuantity) {
+    public static void saveSettingImagePicker(Activity activity, int imagePickerChoice) {
 
         SharedPreferences settings = activity.getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt(ListProperties.IMAGE_PICKER, choiceQuantity); //сохранить выбранный параметр
+        editor.putInt(ListProperties.IMAGE_PICKER, imagePickerChoice); //сохранить выбранный параметр
         editor.apply();
     }
 
@@ -263,7 +263,7 @@ public class SettingsActivity extends AppCompatActivity {
      * current time. A second call right after therefore returns false.
      */
     public static boolean checkIfNeedResetConsent(Context context) {
-        boolean firstLaunch = false;
+        boolean needReset = false;
         long firstLaunchDate = getFirstLaunchDate(context);
         if (firstLaunchDate != 0) {
             long currentDate = System.currentTimeMillis();
@@ -271,21 +271,21 @@ public class SettingsActivity extends AppCompatActivity {
             // result stays false.
             long difference = currentDate - firstLaunchDate;
             // 365 days × 24 × 60 × 60 × 1000 ms = 31,536,000,000 ms. Leap days are not counted.
-            long gotToReset = 31536000000L; //one year
-            if (difference < gotToReset) {
-                firstLaunch = false;
+            long oneYearMillis = 31536000000L; //one year
+            if (difference < oneYearMillis) {
+                needReset = false;
             }
             else{
-                firstLaunch = true;
+                needReset = true;
             }
         }
         else{
-            firstLaunch = true;
+            needReset = true;
         }
-        if (firstLaunch) {
+        if (needReset) {
             //first launch of the app or a year has passed
             setFirstLaunchDate(context, System.currentTimeMillis());
         }
-        return firstLaunch;
+        return needReset;
     }
 }

@@ -138,9 +138,9 @@ public class ColorsWorkWithDB {
                 null,          // не фильтровать по группам строк
                 null);           // Порядок сортировки
         if (cursor.moveToFirst()){
-            int resourceIdColumnIndex = cursor.getColumnIndex(DBColors._ID);
+            int idColumnIndex = cursor.getColumnIndex(DBColors._ID);
             do {
-                rowId = cursor.getInt(resourceIdColumnIndex);
+                rowId = cursor.getInt(idColumnIndex);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -172,7 +172,6 @@ public class ColorsWorkWithDB {
      * Refreshes only the date of the given row. Returns true when a row with that id existed.
      */
     private static boolean updateDateTime(Context context, int rowId){
-        boolean rowUpdated;
         SQLiteDatabase db = FeedReaderDbHelper.getInstance(context).getWritableDatabase();
 
         ContentValues values = new ContentValues();
@@ -182,8 +181,7 @@ public class ColorsWorkWithDB {
                 values,
                 DBColors._ID + " = ?",
                 new String[] { String.valueOf(rowId)});
-        rowUpdated = (count > 0);
-        return rowUpdated;
+        return count > 0;
     }
 
     /**

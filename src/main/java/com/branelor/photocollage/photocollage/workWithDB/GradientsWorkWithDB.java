@@ -114,9 +114,7 @@ public class GradientsWorkWithDB {
         }
 
         // Вставляем новую строку
-        long newRowId = db.insert(DBGradients.TABLE_NAME, null, values);
-
-        return newRowId;
+        return db.insert(DBGradients.TABLE_NAME, null, values);
     }
 
     private static int existInDB(Context context, GradientCollage gradient, String property){
@@ -148,9 +146,9 @@ public class GradientsWorkWithDB {
                 null,          // не фильтровать по группам строк
                 null);           // Порядок сортировки
         if (cursor.moveToFirst()){
-            int resourceIdColumnIndex = cursor.getColumnIndex(DBGradients._ID);
+            int idColumnIndex = cursor.getColumnIndex(DBGradients._ID);
             do {
-                rowId = cursor.getInt(resourceIdColumnIndex);
+                rowId = cursor.getInt(idColumnIndex);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -182,7 +180,6 @@ public class GradientsWorkWithDB {
      * Refreshes only the date of the given row. Returns true when that id existed.
      */
     private static boolean updateDateTime(Context context, int rowId){
-        boolean rowUpdated;
         SQLiteDatabase db = FeedReaderDbHelper.getInstance(context).getWritableDatabase();
 
         ContentValues values = new ContentValues();
@@ -192,8 +189,7 @@ public class GradientsWorkWithDB {
                 values,
                 DBGradients._ID + " = ?",
                 new String[] { String.valueOf(rowId)});
-        rowUpdated = (count > 0);
-        return rowUpdated;
+        return count > 0;
     }
 
     /**
@@ -210,20 +206,20 @@ public class GradientsWorkWithDB {
                 null,          // не фильтровать по группам строк
                 null);           // Порядок сортировки
 
-        int ID, colorIndex1, colorIndex2, colorIndex3, colorIndex4, colorIndex5, colorIndex6, colorIndex7, colorIndex8, type, orientation;
+        int ID, color1, color2, color3, color4, color5, color6, color7, color8, type, orientation;
         String date;
         String property;
 
         if (cursor.moveToFirst()){
             int idColumnIndex = cursor.getColumnIndex(DBGradients._ID);
-            int colorIndex1ColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_COLOR1_TITLE);
-            int colorIndex2ColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_COLOR2_TITLE);
-            int colorIndex3ColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_COLOR3_TITLE);
-            int colorIndex4ColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_COLOR4_TITLE);
-            int colorIndex5ColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_COLOR5_TITLE);
-            int colorIndex6ColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_COLOR6_TITLE);
-            int colorIndex7ColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_COLOR7_TITLE);
-            int colorIndex8ColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_COLOR8_TITLE);
+            int color1ColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_COLOR1_TITLE);
+            int color2ColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_COLOR2_TITLE);
+            int color3ColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_COLOR3_TITLE);
+            int color4ColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_COLOR4_TITLE);
+            int color5ColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_COLOR5_TITLE);
+            int color6ColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_COLOR6_TITLE);
+            int color7ColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_COLOR7_TITLE);
+            int color8ColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_COLOR8_TITLE);
             int dateColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_DATE_TITLE);
             int propertyColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_PROPERTY_TITLE);
             int typeColumnIndex = cursor.getColumnIndex(DBGradients.COLUMN_TYPE_TITLE);
@@ -231,22 +227,22 @@ public class GradientsWorkWithDB {
 
             do {
                 ID = cursor.getInt(idColumnIndex);
-                colorIndex1 = cursor.getInt(colorIndex1ColumnIndex);
-                colorIndex2 = cursor.getInt(colorIndex2ColumnIndex);
-                colorIndex3 = cursor.getInt(colorIndex3ColumnIndex);
-                colorIndex4 = cursor.getInt(colorIndex4ColumnIndex);
-                colorIndex5 = cursor.getInt(colorIndex5ColumnIndex);
-                colorIndex6 = cursor.getInt(colorIndex6ColumnIndex);
-                colorIndex7 = cursor.getInt(colorIndex7ColumnIndex);
-                colorIndex8 = cursor.getInt(colorIndex8ColumnIndex);
+                color1 = cursor.getInt(color1ColumnIndex);
+                color2 = cursor.getInt(color2ColumnIndex);
+                color3 = cursor.getInt(color3ColumnIndex);
+                color4 = cursor.getInt(color4ColumnIndex);
+                color5 = cursor.getInt(color5ColumnIndex);
+                color6 = cursor.getInt(color6ColumnIndex);
+                color7 = cursor.getInt(color7ColumnIndex);
+                color8 = cursor.getInt(color8ColumnIndex);
                 type = cursor.getInt(typeColumnIndex);
                 orientation = cursor.getInt(orientationColumnIndex);
                 date = cursor.getString(dateColumnIndex);
                 property = cursor.getString(propertyColumnIndex);
 
-                Log.d(LOG_TAG, "db ID = " + ID + ", color1 = " + colorIndex1 + ", color2 = " + colorIndex2 + ", color3 = " + colorIndex3
-                        + ", color4 = " + colorIndex4 + ", color5 = " + colorIndex5 + ", color6 = " + colorIndex6
-                        + ", color7 = " + colorIndex7 + ", color8 = " + colorIndex8 + ", type = " + type
+                Log.d(LOG_TAG, "db ID = " + ID + ", color1 = " + color1 + ", color2 = " + color2 + ", color3 = " + color3
+                        + ", color4 = " + color4 + ", color5 = " + color5 + ", color6 = " + color6
+                        + ", color7 = " + color7 + ", color8 = " + color8 + ", type = " + type
                         + ", orientation = " + orientation + ", date = " + date + ", property = " + property);
             } while (cursor.moveToNext());
         } else {

@@ -192,12 +192,11 @@ public class UserPicturesWorkWithDB {
             int idColIndex = cursor.getColumnIndex("_id");
             int dateColIndex = cursor.getColumnIndex("date");
             int propertyColIndex = cursor.getColumnIndex("property");
-            // typeColIndex holds the index of the path column.
-            int typeColIndex = cursor.getColumnIndex("path");
+            int pathColIndex = cursor.getColumnIndex("path");
             do {
                 Log.d(LOG_TAG,
                         "db ID = " + cursor.getInt(idColIndex) +
-                                ", path = " + cursor.getString(typeColIndex) +
+                                ", path = " + cursor.getString(pathColIndex) +
                                 ", date = " + cursor.getString(dateColIndex) +
                                 ", property = " + cursor.getString(propertyColIndex)
                 );
