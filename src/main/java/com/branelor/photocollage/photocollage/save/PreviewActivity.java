@@ -24,8 +24,8 @@ public class PreviewActivity extends AppCompatActivity{
         Log.d("ContentValues", "Debug onCreate PreviewActivity");
 
         Intent i = getIntent();
-        // Path of the saved collage, set by PreviewCollage.preview. It is kept in a field because
-        // the share button reuses it.
+        // Path of the saved collage, set by SaveCollage, which starts this activity. It is kept in
+        // a field because the share button reuses it.
         mPathImg = i.getStringExtra("pathImg");
 
         super.onCreate(savedInstanceState);

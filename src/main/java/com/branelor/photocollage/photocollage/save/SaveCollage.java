@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -389,15 +390,14 @@ public class SaveCollage {
         // bitmap. Scaling it back to newWidth x newHeight keeps it aligned with the matrix from
         // getTransformMatrix(newWidth, newHeight).
         if (blurRadius != 0) {
-            Bitmap bitmapBlur = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, false);
-            bitmap = bitmapBlur;
+            bitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, false);
 
         }
 
         Matrix matrix = bckCollage.getTransformMatrix(newWidth, newHeight);
 
         //filling emptiness with color
-        if (bckCollage.mFillingColor != -1) {
+        if (bckCollage.mFillingColor != Color.WHITE) {
 
             // save/restore keeps this rotation from affecting the bitmap drawn next and every
             // later item.
@@ -474,15 +474,15 @@ public class SaveCollage {
         Log.d(TAG, "debug onerror");
         hideSavingScreen();
         isSaving = false;
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(mContext);
-        mBuilder.setMessage("Error");
-        mBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setMessage("Error");
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialog.dismiss();
             }
         });
 
-        mBuilder.show();
+        builder.show();
     }
 
     /**
@@ -689,19 +689,19 @@ public class SaveCollage {
 
         // get angle and position
 
-        float[] mImageMatrixValues = new float[9];
+        float[] imageMatrixValues = new float[9];
         // The translation of the on-screen image matrix is the drawable's offset inside the
         // sticker view. It is applied later scaled by mScale and the sticker scale.
-        item.imgView.getImageMatrix().getValues(mImageMatrixValues);
+        item.imgView.getImageMatrix().getValues(imageMatrixValues);
 
-        final float dX = mImageMatrixValues[Matrix.MTRANS_X];
-        final float dY = mImageMatrixValues[Matrix.MTRANS_Y];
+        final float dX = imageMatrixValues[Matrix.MTRANS_X];
+        final float dY = imageMatrixValues[Matrix.MTRANS_Y];
 
         final float angle = item.getAngle();
 
 
-        final boolean mFlipVerticalSticker = item.getFlipVertical();
-        final boolean mFlipHorizontalSticker = item.getFlipHorizontal();
+        final boolean flipVertical = item.getFlipVertical();
+        final boolean flipHorizontal = item.getFlipHorizontal();
 
         // load sticker
 
@@ -709,7 +709,7 @@ public class SaveCollage {
             @Override
 
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
-                savingPostLoadSticker(bitmap, dX, dY, angle, mFlipVerticalSticker, mFlipHorizontalSticker);
+                savingPostLoadSticker(bitmap, dX, dY, angle, flipVertical, flipHorizontal);
             }
 
             @Override
@@ -751,20 +751,20 @@ public class SaveCollage {
 
     }
 
-    private void savingPostLoadSticker(Bitmap bitmap, float dX, float dY, float angle, boolean mFlipVerticalSticker, boolean mFlipHorizontalSticker) {
+    private void savingPostLoadSticker(Bitmap bitmap, float dX, float dY, float angle, boolean flipVertical, boolean flipHorizontal) {
 
 
         Matrix matrix = new Matrix();
 
-        if (mFlipVerticalSticker || mFlipHorizontalSticker) {
+        if (flipVertical || flipHorizontal) {
 
             float flipScaleX = 1;
             float flipScaleY = 1;
 
-            if (mFlipVerticalSticker)
+            if (flipVertical)
                 flipScaleY = -1;
 
-            if (mFlipHorizontalSticker)
+            if (flipHorizontal)
                 flipScaleX = -1;
 
             // Flips are applied first, about the bitmap centre, so they mirror the sticker in
@@ -833,8 +833,7 @@ public class SaveCollage {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFileName);
 
         // ContentResolver.insert can return null when no row is created.
-        Uri newUri = contentResolver.insert(contentUri, values);
-        return newUri;
+        return contentResolver.insert(contentUri, values);
     }
 
 
@@ -938,15 +937,15 @@ public class SaveCollage {
 
         strMessage = strMessage + result.getMessage();
 
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(mContext);
-        mBuilder.setMessage(strMessage);
-        mBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setMessage(strMessage);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialog.dismiss();
             }
         });
 
-        mBuilder.setNegativeButton(R.string.message_preview, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.message_preview, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
 
                 Intent intentPreview = new Intent(mContext, PreviewActivity.class);
@@ -958,7 +957,7 @@ public class SaveCollage {
         });
 
 
-        mBuilder.setNeutralButton(R.string.main_share, new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(R.string.main_share, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
 
                 ShareOnSocialmedia.share(mContext, mPathImgForSave);
@@ -966,7 +965,7 @@ public class SaveCollage {
             }
         });
 
-        mBuilder.show();
+        builder.show();
 
         // The guard is reset and the per-save state is released only after the dialog is shown.
         // Without this, the next save would be refused.
@@ -1047,9 +1046,7 @@ public class SaveCollage {
 
     public static String saveToPath(Bitmap bitmap, String pathSave) {
 
-        String message = "";
-        message = saveBitmap(bitmap, pathSave);
-        return message;
+        return saveBitmap(bitmap, pathSave);
     }
 
     /**
@@ -1094,9 +1091,8 @@ public class SaveCollage {
         final String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = JPEG_FILE_PREFIX + timeStamp + "_";
 
-        File folder = null;
+        File folder;
 
-        String filePath = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             folder = getPrivatePath(context);
 
@@ -1104,9 +1100,7 @@ public class SaveCollage {
             folder = getAlbumDir(context);
         }
 
-        filePath = folder + "/" + imageFileName + ".jpg";
-
-        return filePath;
+        return folder + "/" + imageFileName + JPEG_FILE_SUFFIX;
     }
 
 
@@ -1124,8 +1118,8 @@ public class SaveCollage {
 
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 
-            FroyoAlbumDirFactory mAlbumStorageDirFactory = new FroyoAlbumDirFactory();
-            storageDir = mAlbumStorageDirFactory.getAlbumStorageDir(getAlbumName(context));
+            FroyoAlbumDirFactory albumDirFactory = new FroyoAlbumDirFactory();
+            storageDir = albumDirFactory.getAlbumStorageDir(getAlbumName(context));
 
 
             Log.d(TAG, "storageDir " + storageDir);
@@ -1149,9 +1143,7 @@ public class SaveCollage {
 
     public static String getAlbumName(Context context) {
 
-        String temp = context.getString(R.string.app_save_folder);
-
-        return temp;
+        return context.getString(R.string.app_save_folder);
     }
 
     /**
