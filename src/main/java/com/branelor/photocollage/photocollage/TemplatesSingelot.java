@@ -230,8 +230,8 @@ public class TemplatesSingelot {
 
 		for (int i=0;i<countOfPages;i++)//for every one screen
 		{
-			ArrayList<collageTemplate> listTemplatesSorted=getListTemplatesDivided(context,countOfItemsOnPage,i);
-			pagerTemplates.put(i, listTemplatesSorted);
+			ArrayList<collageTemplate> pageTemplates=getListTemplatesDivided(context,countOfItemsOnPage,i);
+			pagerTemplates.put(i, pageTemplates);
 		}
 
 		navigationLastNumber=null;
@@ -331,44 +331,44 @@ public class TemplatesSingelot {
 		return list;
 	}
 
-	public static float getHeightOneItem(float systemHeight,SCALE scale)
+	public static float getHeightOneItem(float itemWidth,SCALE scale)
 	{
-		float columnReSize=systemHeight;
+		float itemHeight=itemWidth;
 
 		if (scale==SCALE.ONE_TO_ONE)
 		{
-			columnReSize=systemHeight;  
+			itemHeight=itemWidth;  
 		}
 		else if (scale==SCALE.THREE_TO_FOUR)
 		{
 			// Results are truncated to whole pixels. Example: 300 with THREE_TO_FOUR gives 400.
 			// Any other scale, such as ALL, gives 0.
-			columnReSize=(int) (columnReSize/3.0*4);
+			itemHeight=(int) (itemHeight/3.0*4);
 		}
 		else if (scale==SCALE.FOUR_TO_THREE)
 		{
-			columnReSize=(int) (columnReSize/4.0*3);
+			itemHeight=(int) (itemHeight/4.0*3);
 
 		}
 		else if (scale==SCALE.THREE_TO_TWO)
 		{
-			columnReSize=(int) (columnReSize/3.0*2);
+			itemHeight=(int) (itemHeight/3.0*2);
 		}
 		else if (scale==SCALE.TWO_TO_THREE)
 		{
-			columnReSize=(int) (columnReSize/2.0*3);
+			itemHeight=(int) (itemHeight/2.0*3);
 		}
 		else if (scale==SCALE.SIXTEEN_TO_NINE)
 		{
-			columnReSize=(int) (columnReSize/16.0*9);
+			itemHeight=(int) (itemHeight/16.0*9);
 		}
 		else if (scale==SCALE.NINE_TO_SIXTEEN)
 		{
-			columnReSize=(int) (columnReSize/9.0*16);
+			itemHeight=(int) (itemHeight/9.0*16);
 		}
 		else
-			columnReSize=0;
-		return columnReSize;
+			itemHeight=0;
+		return itemHeight;
 	}
 
 	public static int calculateNoOfColumns(Context context) //calculate number of collumns
@@ -379,23 +379,22 @@ public class TemplatesSingelot {
 		float noOfColumns =  (displaymetrics.widthPixels / context.getResources().getDimension(R.dimen.item_height_template_plus_padding));
 		return (int)(noOfColumns); 
 	}
-	public static int getMaxCountOfItemsOnPage(Context context,float systemHeight,float systemWidth,SCALE scale)
+	public static int getMaxCountOfItemsOnPage(Context context,float systemWidth,float systemHeight,SCALE scale)
 	{
 		float itemHeight=context.getResources().getDimension(R.dimen.item_height_template_plus_padding);
 		// Example: width 1080 and height 1920 with a 300 px item give 3 times 6, so 18 items.
-		int heightCount = (int)Math.floor(systemWidth/itemHeight);
-		int widthCount = (int)Math.floor(systemHeight/itemHeight);
-		int itemsCount = heightCount*widthCount;
-		return itemsCount;
+		int heightCount = (int)Math.floor(systemHeight/itemHeight);
+		int widthCount = (int)Math.floor(systemWidth/itemHeight);
+		return heightCount*widthCount;
 
 	}
 	public ArrayList<String> getArrayListCategories(Context context)
 	{
 		ArrayList<String> list=new ArrayList<String>();
-		for (Map.Entry<CATEGORY, Integer> category:listCategoriesIdStrings.entrySet())
+		for (Map.Entry<CATEGORY, Integer> entry:listCategoriesIdStrings.entrySet())
 		{
-			CATEGORY key=category.getKey();
-			list.add(context.getString(category.getValue()));
+			CATEGORY key=entry.getKey();
+			list.add(context.getString(entry.getValue()));
 		}
 		return list;
 	}

@@ -47,8 +47,8 @@ public class FormForCollage {
     public void setForm(int form){
         mForm = form;
     }
-    public void setShow(boolean showpar){
-        showInList = showpar;
+    public void setShow(boolean show){
+        showInList = show;
     }
     public boolean getShowInList(){
         return showInList;

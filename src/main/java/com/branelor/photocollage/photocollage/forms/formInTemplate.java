@@ -26,12 +26,10 @@ public class formInTemplate {
      * The constructors differ only in which optional values they take. Values not passed keep zero
      * angles, no flips, border width 0 and border color 0.
      */
-    public formInTemplate (int form,  float positionX, float mPositionY, float width, float height){
+    public formInTemplate (int form,  float positionX, float positionY, float width, float height){
         mForm = form;
         this.mPositionX = positionX;
-        // The parameter has the same name as the field, so "this." is required here; without it
-        // the parameter would be assigned to itself and the field would stay 0.
-        this.mPositionY = mPositionY;
+        this.mPositionY = positionY;
         mWidth = width;
         mHeight = height;
         mAngleContainer = 0;
@@ -46,10 +44,10 @@ public class formInTemplate {
      * Only this constructor sets transparency; the others keep
      * ListProperties.TRANSPARENCY_DEFAULT.
      */
-    public formInTemplate (int form,  float positionX, float mPositionY, float width, float height, int transparency){
+    public formInTemplate (int form,  float positionX, float positionY, float width, float height, int transparency){
         mForm = form;
         this.mPositionX = positionX;
-        this.mPositionY = mPositionY;
+        this.mPositionY = positionY;
         mWidth = width;
         mHeight = height;
         mAngleContainer = 0;
@@ -61,21 +59,21 @@ public class formInTemplate {
         mTransparency = transparency;
     }
 
-    public formInTemplate (int form,  float positionX, float mPositionY, float width, float height, boolean flipVertical, boolean FlipHorizontal){
+    public formInTemplate (int form,  float positionX, float positionY, float width, float height, boolean flipVertical, boolean flipHorizontal){
         this.mForm = form;
         this.mPositionX = positionX;
-        this.mPositionY = mPositionY;
+        this.mPositionY = positionY;
         mWidth = width;
         mHeight = height;
         mAngleContainer = 0;
         mAnglePhoto = 0;
         mFlipVertical = flipVertical;
-        mFlipHorizontal = FlipHorizontal;
+        mFlipHorizontal = flipHorizontal;
         mColorBorder = 0;
         mWidthBorder = 0;
     }
 
-    public formInTemplate (int form,  float x, float y, float width, float height, boolean flipVertical, boolean FlipHorizontal, int angleContainer, int anglePhoto){
+    public formInTemplate (int form,  float x, float y, float width, float height, boolean flipVertical, boolean flipHorizontal, int angleContainer, int anglePhoto){
         this.mForm = form;
         this.mPositionX = x;
         this.mPositionY = y;
@@ -84,7 +82,7 @@ public class formInTemplate {
         mAngleContainer = angleContainer;
         mAnglePhoto = anglePhoto;
         mFlipVertical = flipVertical;
-        mFlipHorizontal = FlipHorizontal;
+        mFlipHorizontal = flipHorizontal;
         mColorBorder = 0;
         mWidthBorder = 0;
     }
@@ -93,7 +91,7 @@ public class formInTemplate {
      * The full form; the last two arguments are the border color and then its width, which is the
      * reverse of the order setBorder takes.
      */
-    public formInTemplate (int form,  float x, float y, float width, float height, boolean flipVertical, boolean FlipHorizontal, int angleContainer, int anglePhoto, int colorBorder, int widthBorder){
+    public formInTemplate (int form,  float x, float y, float width, float height, boolean flipVertical, boolean flipHorizontal, int angleContainer, int anglePhoto, int colorBorder, int widthBorder){
         this.mForm = form;
         this.mPositionX = x;
         this.mPositionY = y;
@@ -102,7 +100,7 @@ public class formInTemplate {
         mAngleContainer = angleContainer;
         mAnglePhoto = anglePhoto;
         mFlipVertical = flipVertical;
-        mFlipHorizontal = FlipHorizontal;
+        mFlipHorizontal = flipHorizontal;
         mColorBorder = colorBorder;
         mWidthBorder = widthBorder;
     }
@@ -111,19 +109,19 @@ public class formInTemplate {
      * Copies form id, position, size, both angles, both flips, the transparency and the border
      * from another cell.
      */
-    public formInTemplate(formInTemplate form){
-        mForm = form.getForm();
-        this.mPositionX = form.getPositionX();
-        this.mPositionY = form.getPositionY();
-        mWidth = form.getWidth();
-        mHeight = form.getHeight();
-        mAngleContainer = form.getAngleContainer();
-        mAnglePhoto = form.getAnglePhoto();
-        mFlipVertical = form.getFlipVertical();
-        mFlipHorizontal = form.getFlipHorizontal();
-        mTransparency = form.getTransparency();
-        mColorBorder = form.getColorBorder();
-        mWidthBorder = form.getWidthBorder();
+    public formInTemplate(formInTemplate other){
+        mForm = other.getForm();
+        this.mPositionX = other.getPositionX();
+        this.mPositionY = other.getPositionY();
+        mWidth = other.getWidth();
+        mHeight = other.getHeight();
+        mAngleContainer = other.getAngleContainer();
+        mAnglePhoto = other.getAnglePhoto();
+        mFlipVertical = other.getFlipVertical();
+        mFlipHorizontal = other.getFlipHorizontal();
+        mTransparency = other.getTransparency();
+        mColorBorder = other.getColorBorder();
+        mWidthBorder = other.getWidthBorder();
     }
     public int getForm(){
         return this.mForm;

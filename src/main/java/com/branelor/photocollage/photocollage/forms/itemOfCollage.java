@@ -168,13 +168,13 @@ public class itemOfCollage {
                 new LinearLayout.LayoutParams((int)mWidthInPx, (int)mHeightInPx));
         containerLayout.setTranslationX(mPositionXinPx);
         containerLayout.setTranslationY(mPositionYinPx);
-        tvReplaceHere = (TextView) containerLayout.findViewById(R.id.tvReplaceHere);
-        buttonRotate = (ImageButton) containerLayout.findViewById(R.id.buttonRotate);
+        tvReplaceHere = containerLayout.findViewById(R.id.tvReplaceHere);
+        buttonRotate = containerLayout.findViewById(R.id.buttonRotate);
 
         // load from file
         layoutLoad = containerLayout.findViewById(R.id.tapLoadFile);
         // photo view
-        imageView = (ShaderImageView) containerLayout.findViewById(R.id.imageViewPhoto);
+        imageView = containerLayout.findViewById(R.id.imageViewPhoto);
         imageView.setForm(mForm);
 
         if (constShifts) imageView.setConstShifts();
@@ -374,9 +374,9 @@ public class itemOfCollage {
         imageView.update();
     }
 
-    public void setBlurringEdges(int indent){
-        mRadiusBlurEdges = indent;
-        imageView.setBlurEdges(indent);
+    public void setBlurringEdges(int radius){
+        mRadiusBlurEdges = radius;
+        imageView.setBlurEdges(radius);
         imageView.update();
     }
 
@@ -496,12 +496,12 @@ public class itemOfCollage {
 
     public void showMenu(View view){
         MainActivity activity = (MainActivity)(mContext);
-        RelativeLayout anchorLayout = (RelativeLayout) activity.findViewById(R.id.anchorLayout);
+        RelativeLayout anchorLayout = activity.findViewById(R.id.anchorLayout);
         // move the anchor under the view
         Rect viewRect = new Rect();
         view.getGlobalVisibleRect(viewRect);
         // Only the anchor's X is moved, so the popup appears horizontally under the view.
-        anchorLayout.setTranslationX((float) viewRect.left);
+        anchorLayout.setTranslationX(viewRect.left);
         PopupMenu popup = new PopupMenu(mContext, anchorLayout);
         popup.inflate(R.menu.popup_menu_picture);
        // set new listener
@@ -835,7 +835,7 @@ public class itemOfCollage {
         return((int)(mScale * ListProperties.SCALE_RATE));
     }
     public void setRateScale(int progress) {
-        mScale = (float) progress *1.0f / ListProperties.SCALE_RATE;
+        mScale = (float) progress / ListProperties.SCALE_RATE;
         if (imageView != null) {
             imageView.changeScale(mScale);
             imageView.update();

@@ -25,18 +25,18 @@ public class Sticker {
      * Constructors that take a category start with exactly one entry in the matching list. The
      * others leave both lists empty.
      */
-    public Sticker(float width, float height, int preview, int path) {
+    public Sticker(float width, float height, int preview, int resourceId) {
         mWidth = width;
         mHeight = height;
         mPreview = preview;
-        mPathResource = path;
+        mPathResource = resourceId;
     }
 
-    public Sticker(float width, float height, int preview, int id, ListProperties.STICKER_CATEGORY category) {
+    public Sticker(float width, float height, int preview, int resourceId, ListProperties.STICKER_CATEGORY category) {
         mWidth = width;
         mHeight = height;
         mPreview = preview;
-        mPathResource = id;
+        mPathResource = resourceId;
         mCategories.add(category);
     }
 
@@ -47,11 +47,11 @@ public class Sticker {
         mPathUrl = path;
     }
 
-    public Sticker(float width, float height, int preview, String id, ListProperties.STICKER_CATEGORY category) {
+    public Sticker(float width, float height, int preview, String path, ListProperties.STICKER_CATEGORY category) {
         mWidth = width;
         mHeight = height;
         mPreview = preview;
-        mPathUrl = id;
+        mPathUrl = path;
         mCategories.add(category);
     }
 
@@ -70,11 +70,11 @@ public class Sticker {
         paidCategory.add(category);
     }
 
-    public Sticker(float width, float height, int preview, int path, ListProperties.PAID category) {
+    public Sticker(float width, float height, int preview, int resourceId, ListProperties.PAID category) {
         mWidth = width;
         mHeight = height;
         mPreview = preview;
-        mPathResource = path;
+        mPathResource = resourceId;
         paidCategory.add(category);
     }
 

@@ -49,8 +49,8 @@ public class StickerCollage {
         }
     }
 
-    public void addSticker(float scaleWidth, float scaleHeight, ListProperties.SCALE scaleType, Sticker sticker, float templeWidth, float templeHeight, float screenWidth, float screenHeight, boolean addWithTemplate) {
-        RectF frame = utils.getRectForItem(scaleWidth, scaleHeight, scaleType, templeWidth, templeHeight, screenWidth, screenHeight);
+    public void addSticker(float collageWidth, float collageHeight, ListProperties.SCALE scaleType, Sticker sticker, float positionX, float positionY, float itemWidth, float itemHeight, boolean addWithTemplate) {
+        RectF frame = utils.getRectForItem(collageWidth, collageHeight, scaleType, positionX, positionY, itemWidth, itemHeight);
 
         float left, top, width, height;
         left = frame.left; top = frame.bottom;

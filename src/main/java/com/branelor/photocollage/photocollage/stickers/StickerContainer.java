@@ -55,7 +55,7 @@ public class StickerContainer {
     int mode = NONE;
     PointF start = new PointF();
     float centreX, centreY;
-    float initAngle=0, buttonRotateInitScale = 1f, buttonRotateBiggerScale = 1.25f;
+    float initAngle=0, handleInitScale = 1f, handlePressedScale = 1.25f;
     private float mScaleFactor = 1.f;
     float mContainerWidth, mContainerHeight;
     long startTime = 0;
@@ -197,16 +197,16 @@ public class StickerContainer {
 
                         initAngle = initAngle - containerLayout.getRotation();
                         mode = ROTATE;
-                        // The handle is enlarged while held and restored to buttonRotateInitScale
+                        // The handle is enlarged while held and restored to handleInitScale
                         // on ACTION_UP.
-                        rotateButton.setScaleX(buttonRotateBiggerScale);
-                        rotateButton.setScaleY(buttonRotateBiggerScale);
+                        rotateButton.setScaleX(handlePressedScale);
+                        rotateButton.setScaleY(handlePressedScale);
                         break;
 
                     case MotionEvent.ACTION_UP: //first finger lifted
                         mode = NONE;
-                        rotateButton.setScaleX(buttonRotateInitScale);
-                        rotateButton.setScaleY(buttonRotateInitScale);
+                        rotateButton.setScaleX(handleInitScale);
+                        rotateButton.setScaleY(handleInitScale);
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -253,8 +253,8 @@ public class StickerContainer {
 
                     case MotionEvent.ACTION_DOWN:
                         mode = SCALE;
-                        scaleButton.setScaleX(buttonRotateBiggerScale);
-                        scaleButton.setScaleY(buttonRotateBiggerScale);
+                        scaleButton.setScaleX(handlePressedScale);
+                        scaleButton.setScaleY(handlePressedScale);
                         // The centre on screen, like the raw touch.
                         PointF centre = utils.centreOnScreen(containerLayout);
                         centreX  = centre.x;
@@ -270,8 +270,8 @@ public class StickerContainer {
 
                     case MotionEvent.ACTION_UP: //first finger lifted
                         mode = NONE;
-                        scaleButton.setScaleX(buttonRotateInitScale);
-                        scaleButton.setScaleY(buttonRotateInitScale);
+                        scaleButton.setScaleX(handleInitScale);
+                        scaleButton.setScaleY(handleInitScale);
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -361,7 +361,7 @@ public class StickerContainer {
             reScale(mScaleFactor);
 
         } else if (property == ListProperties.PROPERTIES.ROTATESTICKER) {
-            containerLayout.setRotation((float) value);
+            containerLayout.setRotation(value);
         }
     }
 

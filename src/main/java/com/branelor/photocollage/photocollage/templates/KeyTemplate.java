@@ -19,8 +19,8 @@ public class KeyTemplate {
     public boolean equals(Object other) {
         if (this == other) return true;
         if ( !(other instanceof KeyTemplate)) return false;
-        KeyTemplate temOther = (KeyTemplate) other;
-        return (this.mCategory == temOther.mCategory && this.mScale == temOther.mScale);
+        KeyTemplate otherKey = (KeyTemplate) other;
+        return (this.mCategory == otherKey.mCategory && this.mScale == otherKey.mScale);
     }
 
     @Override
