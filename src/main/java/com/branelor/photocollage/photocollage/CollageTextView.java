@@ -81,10 +81,10 @@ public class CollageTextView extends AppCompatTextView {
     }
 
     /**
-     * Colour 0, first in the background colour list, switches the background off.
+     * The transparent colour, first in the background colour list, switches the background off.
      */
     public boolean isWithBck() {
-        return mBckColor != 0;
+        return mBckColor != Color.TRANSPARENT;
     }
 
     public int getMixedBckColor() {

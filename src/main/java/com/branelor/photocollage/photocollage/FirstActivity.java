@@ -25,7 +25,7 @@ public class FirstActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
-        LinearLayout layoutCatalogs = (LinearLayout) findViewById(R.id.layoutCatalogs);
+        LinearLayout layoutCatalogs = findViewById(R.id.layoutCatalogs);
         for (Map.Entry<ListProperties.PAID, PaidCatalog> entry : TemplatesSingelot.getInstance().paidCatalogs.entrySet()) {
             if (entry.getKey() == ListProperties.PAID.PRO) {
                 continue;

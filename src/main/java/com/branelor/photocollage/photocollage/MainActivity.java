@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.RectF;
@@ -197,8 +198,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         mainActivityViewModel.getMessages().observe(this, integer -> alert(getString(integer)));
         bckCollage = new BackgroundCollage(this);
         // добавление листенера для выпадающего списка в окне
-        Spinner spinnerc = (Spinner) findViewById(R.id.quantity_spinner);
-        spinnerc.setOnItemSelectedListener(this);
+        Spinner quantitySpinner = findViewById(R.id.quantity_spinner);
+        quantitySpinner.setOnItemSelectedListener(this);
 
         // ArrayList для Spinner
         spinnerArrayQuantity = new ArrayList<>();
@@ -209,36 +210,36 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             spinnerArrayQuantity.add(Integer.toString(i));
         }
 
-        ArrayAdapter<String> adapterc = new ArrayAdapter<>(this,
+        ArrayAdapter<String> quantityAdapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_spinner_item, spinnerArrayQuantity);
 
         // стиль для выпадающего списка
-        adapterc.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        quantityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Привяжем массив через адаптер к ChoiceBox
-        spinnerc.setAdapter(adapterc);
+        quantitySpinner.setAdapter(quantityAdapter);
 
         // добавление листенера для выпадающего списка в окне
-        Spinner spinner = (Spinner) findViewById(R.id.type_spinner);
-        spinner.setOnItemSelectedListener(this);
+        Spinner typeSpinner = findViewById(R.id.type_spinner);
+        typeSpinner.setOnItemSelectedListener(this);
 
         // ArrayList для Spinner
         spinnerArrayType = TemplatesSingelot.getInstance().getArrayListCategories(this);
 
-        ArrayAdapter<String> adapter =
+        ArrayAdapter<String> typeAdapter =
                 new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, spinnerArrayType);
 
         // стиль для выпадающего списка
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         // Привяжем массив через адаптер к ChoiceBox
-        spinner.setAdapter(adapter);
+        typeSpinner.setAdapter(typeAdapter);
         panel = new subPanel(this);
         panel.showMainPanel();
         textCollage = new TextCollage(this);
         stickerCollage = new StickerCollage(this);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.containerWorkSpace);
-        ScrollView scrollforsave = (ScrollView) findViewById(R.id.containerForSaving);
-        ScrollView scrollforsavesticker = (ScrollView) findViewById(R.id.containerForSavingSticker);
+        RelativeLayout relativeLayout = findViewById(R.id.containerWorkSpace);
+        ScrollView scrollforsave = findViewById(R.id.containerForSaving);
+        ScrollView scrollforsavesticker = findViewById(R.id.containerForSavingSticker);
         // This must run before the saving size below, because koefDownload divides by mWidth or
         // mHeight. Those are zero until setWorkSpaceView has set them.
         setWorkSpaceView();
@@ -269,27 +270,27 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         switch (currentScale) {
             case FOUR_TO_THREE:
                 koefDownload = multiply * maxSide / mWidth;
-                mLayoutForSavingWidth = (int) ((double) maxSide * 4.0d / 3.0d);
+                mLayoutForSavingWidth = (int) (maxSide * 4.0d / 3.0d);
                 break;
             case THREE_TO_FOUR:
                 koefDownload = maxSide / mHeight;
-                mLayoutForSavingHeight = (int) ((double) maxSide * 4.0d / 3.0d);
+                mLayoutForSavingHeight = (int) (maxSide * 4.0d / 3.0d);
                 break;
             case THREE_TO_TWO:
                 koefDownload = multiply * maxSide / mWidth;
-                mLayoutForSavingWidth = (int) ((double) maxSide * 3.0d / 2.0d);
+                mLayoutForSavingWidth = (int) (maxSide * 3.0d / 2.0d);
                 break;
             case TWO_TO_THREE:
                 koefDownload = maxSide / mHeight;
-                mLayoutForSavingHeight = (int) ((double) maxSide * 3.0d / 2.0d);
+                mLayoutForSavingHeight = (int) (maxSide * 3.0d / 2.0d);
                 break;
             case SIXTEEN_TO_NINE:
                 koefDownload = multiply * maxSide / mWidth;
-                mLayoutForSavingWidth = (int) ((double) maxSide * 16.0d / 9.0d);
+                mLayoutForSavingWidth = (int) (maxSide * 16.0d / 9.0d);
                 break;
             case NINE_TO_SIXTEEN:
                 koefDownload = maxSide / mHeight;
-                mLayoutForSavingHeight = (int) ((double) maxSide * 16.0d / 9.0d);
+                mLayoutForSavingHeight = (int) (maxSide * 16.0d / 9.0d);
                 break;
             case ONE_TO_ONE:
             default:
@@ -326,7 +327,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             showTemplatesChoicer(0);
         } else if (collageType == ListProperties.COLLAGE_WIZARD) {
             wizardCollage = new WizardCollage(this);
-            LinearLayout layoutLeftStep = (LinearLayout) findViewById(R.id.wizardLayout);
+            LinearLayout layoutLeftStep = findViewById(R.id.wizardLayout);
             layoutLeftStep.setVisibility(View.VISIBLE);
             wizardCollage.goStep(1);
         }
@@ -629,7 +630,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      * Callers that rebuild must clear the container first, as setTemplate does.
      */
     public void setWorkSpaceView() {
-        RelativeLayout container = (RelativeLayout) findViewById(R.id.containerWorkSpace);
+        RelativeLayout container = findViewById(R.id.containerWorkSpace);
         int hor;
         int vert;
         if (currentScale == ListProperties.SCALE.ONE_TO_ONE) {
@@ -946,7 +947,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     panel.showMinorPanel(subPanel.MAINTYPE.BCK);
                     oldClickedView = null;
                     if (wizardCollage != null) {
-                        Button back = (Button) findViewById(R.id.buttonBack);
+                        Button back = findViewById(R.id.buttonBack);
                         back.setVisibility(View.GONE);
                     }
                 } else if (panel.getType() == subPanel.MAINTYPE.ROTATESTICKER) {
@@ -959,7 +960,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     panel.showMinorPanel(subPanel.MAINTYPE.FRAME);
                     oldClickedView = null;
                 } else if (panel.getCurrentProp() == ListProperties.PROPERTIES.BLURRINGEDGES) {
-                    panel.checkAcceleration(0);
+                    panel.setAcceleration(0);
                     panel.showMainPanel();
                 } else if (panel.getType() == subPanel.MAINTYPE.OUTLINE ||
                         panel.getType() == subPanel.MAINTYPE.SHADOW || panel.getType() == subPanel.MAINTYPE.TEXTBCK) {
@@ -1301,7 +1302,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      * opened in onCreate leaves it unchanged.
      */
     private void rollExpand() {
-        LinearLayout expandLayout = (LinearLayout) findViewById(R.id.expandSpace);
+        LinearLayout expandLayout = findViewById(R.id.expandSpace);
         expandLayout.setVisibility(View.GONE);
         if (!showFirstExpand) {
             Button btn = findViewById(R.id.buttonTemplatesExpand);
@@ -1320,11 +1321,11 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         try {
             showExpand = true;
             showFirstExpand = true;
-            LinearLayout expandLayout = (LinearLayout) findViewById(R.id.expandSpace);
+            LinearLayout expandLayout = findViewById(R.id.expandSpace);
             expandLayout.setVisibility(View.VISIBLE);
             if (quantity > 0) {
                 this.quantity = quantity;
-                Spinner spinner = (Spinner) findViewById(R.id.quantity_spinner);
+                Spinner spinner = findViewById(R.id.quantity_spinner);
                 spinner.setSelection(quantity);
             }
         } catch (Exception e) {
@@ -1339,15 +1340,15 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     private void showExpand(subPanel.MAINTYPE type) {
         showExpand = true;
         showFirstExpand = false;
-        LinearLayout expandLayout = (LinearLayout) findViewById(R.id.expandSpace);
+        LinearLayout expandLayout = findViewById(R.id.expandSpace);
         expandLayout.setVisibility(View.VISIBLE);
-        LinearLayout listParamsTemplates = (LinearLayout) findViewById(R.id.selectPropertiesTemplates);
-        LinearLayout layoutScale = (LinearLayout) findViewById(R.id.chooseScaleMenu);
+        LinearLayout listParamsTemplates = findViewById(R.id.selectPropertiesTemplates);
+        LinearLayout layoutScale = findViewById(R.id.chooseScaleMenu);
         if (type == subPanel.MAINTYPE.TEMPLATES) {
             listParamsTemplates.setVisibility(View.VISIBLE);
             layoutScale.setVisibility(View.VISIBLE);
             if (quantity > 0) {
-                Spinner spinner = (Spinner) findViewById(R.id.quantity_spinner);
+                Spinner spinner = findViewById(R.id.quantity_spinner);
                 try {
                     spinner.setSelection(quantity);
                 } catch (Exception e) {
@@ -1455,8 +1456,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             String tmpName = mCurrentItem.getNameFile();
             mCurrentItem.loadFile(item.getNameFile());
             item.loadFile(tmpName);
-            for (itemOfCollage itemForRemote : mItems) {
-                itemForRemote.hidePlaceForReplace();
+            for (itemOfCollage otherItem : mItems) {
+                otherItem.hidePlaceForReplace();
             }
         }
         nowReplace = false;
@@ -1467,16 +1468,16 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      */
     public void replacePhoto() {
         nowReplace = true;
-        for (itemOfCollage itemForRemote : mItems) {
-            if (itemForRemote != mCurrentItem) {
-                itemForRemote.showPlaceForReplace();
+        for (itemOfCollage otherItem : mItems) {
+            if (otherItem != mCurrentItem) {
+                otherItem.showPlaceForReplace();
             }
         }
     }
 
     private void cancelReplacePhoto() {
-        for (itemOfCollage itemForRemote : mItems) {
-            itemForRemote.hidePlaceForReplace();
+        for (itemOfCollage otherItem : mItems) {
+            otherItem.hidePlaceForReplace();
         }
     }
 
@@ -1492,24 +1493,24 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         }
     }
 
-    public void showOneImageSelect(int SELECT) {
+    public void showOneImageSelect(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
 
         try {
-            startActivityForResult(Intent.createChooser(intent, "Select a File to Upload"), SELECT);
+            startActivityForResult(Intent.createChooser(intent, "Select a File to Upload"), requestCode);
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(this, "Please install a File Manager.",
                     Toast.LENGTH_SHORT).show();
         }
     }
 
-    public void showFileChoicer(int SELECT, int numFiles) {
+    public void showFileChoicer(int requestCode, int numFiles) {
         if (SettingsActivity.getSettingImagePicker(this) == 1) {
-            showFileMatisseChoicerCheckPermission(SELECT, numFiles);
+            showFileMatisseChoicerCheckPermission(requestCode, numFiles);
         } else {
-            showFileEasyChoicer(SELECT, numFiles);
+            showFileEasyChoicer(requestCode, numFiles);
         }
     }
 
@@ -1541,15 +1542,15 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      * These hold the picker request while the permission dialog is open, so
      * onRequestPermissionsResult can reopen the same picker.
      */
-    int tempCONST = 0;
-    int tempnumFiles = 0;
+    int pendingRequestCode = 0;
+    int pendingNumFiles = 0;
     /**
      * Storage permission exists as a runtime permission only from API 23. On older systems the
      * picker opens straight away.
      */
-    public void showFileMatisseChoicerCheckPermission(int SELECT, int numFiles) {
-        tempCONST = SELECT;
-        tempnumFiles = numFiles;
+    public void showFileMatisseChoicerCheckPermission(int requestCode, int numFiles) {
+        pendingRequestCode = requestCode;
+        pendingNumFiles = numFiles;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionsNeeded = new ArrayList<String>();
             final List<String> permissionsList = new ArrayList<String>();
@@ -1574,10 +1575,10 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 ActivityCompat.requestPermissions(this, permissionsList.toArray(new String[permissionsList.size()]),
                         123);
             } else {
-                showFileMatisseChoicer(SELECT, numFiles);
+                showFileMatisseChoicer(requestCode, numFiles);
             }
         } else {
-            showFileMatisseChoicer(SELECT, numFiles);
+            showFileMatisseChoicer(requestCode, numFiles);
         }
     }
 
@@ -1594,7 +1595,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     perms.put(permissions[j], grantResults[j]);
                 }
                 if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    showFileMatisseChoicer(tempCONST, tempnumFiles);
+                    showFileMatisseChoicer(pendingRequestCode, pendingNumFiles);
                 } else {
                     showNoStoragePermission();
                 }
@@ -1632,7 +1633,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      * A single selection also shows only images and allows the camera through the file provider. A
      * multi selection turns the camera off.
      */
-    public void showFileMatisseChoicer(int SELECT, int numFiles) {
+    public void showFileMatisseChoicer(int requestCode, int numFiles) {
         if (numFiles == 1) {
             Matisse.from(this)
                     .choose(MimeType.ofImage())
@@ -1644,7 +1645,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .thumbnailScale(0.85f)
                     .imageEngine(new GlideEngine())
-                    .forResult(SELECT);
+                    .forResult(requestCode);
         } else {
             Matisse.from(this)
                     .choose(MimeType.ofImage())
@@ -1656,7 +1657,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .thumbnailScale(0.85f)
                     .imageEngine(new GlideEngine())
-                    .forResult(SELECT);
+                    .forResult(requestCode);
         }
     }
 
@@ -1664,7 +1665,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      * The load counters and error list are reset here, before the picker opens, so doneLoad counts
      * only this batch.
      */
-    public void showFileEasyChoicer(int SELECT, int numFiles) {
+    public void showFileEasyChoicer(int requestCode, int numFiles) {
         images.clear();
         needPhotos = numFiles;
         donePhotos = 0;
@@ -1678,7 +1679,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     .limit(numFiles)
                     .showCamera(false)
                     .origin(images)
-                    .start(SELECT);
+                    .start(requestCode);
         } else {
             ImagePicker.create(this)
                     .folderMode(true)
@@ -1686,7 +1687,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     .limit(numFiles)
                     .showCamera(false)
                     .origin(images)
-                    .start(SELECT);
+                    .start(requestCode);
         }
     }
 
@@ -1788,7 +1789,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                         images = (ArrayList<Image>) ImagePicker.getImages(data);
                         if (images.size() > 0) {
                             if (images.get(0).getPath().length() > 0) {
-                                bckCollage.setBckUrl(images.get(0).getPath(), bckCollage.mImgView);
+                                bckCollage.setBckPath(images.get(0).getPath(), bckCollage.mImgView);
                             }
                         }
                         images.clear();
@@ -1796,7 +1797,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                         List<String> massiveImages = Matisse.obtainPathResult(data);
                         if (massiveImages.size() > 0) {
                             if (massiveImages.get(0).length() > 0) {
-                                bckCollage.setBckUrl(massiveImages.get(0), bckCollage.mImgView);
+                                bckCollage.setBckPath(massiveImages.get(0), bckCollage.mImgView);
                             }
                         }
                     }
@@ -1865,7 +1866,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 namesFiles.clear();
                 namesFiles = new ArrayList<>(namesFilesCheck);
             }
-            RelativeLayout layoutMainContent = (RelativeLayout) findViewById(R.id.content_main);
+            RelativeLayout layoutMainContent = findViewById(R.id.content_main);
             // The touch hint is placed at the centre of the first item, and only if the template
             // has items.
             if (mItems.size() > 0) {
@@ -1921,8 +1922,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     public static Bitmap rotateBitmap(Bitmap bitmap, float degree) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
-        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**
@@ -1964,7 +1964,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     public void updateBuying(boolean paid) {
         panel.wasBought = paid;
         panel.updateSaveText();
-        TextView aboutBuying = (TextView) findViewById(R.id.aboutBuying);
+        TextView aboutBuying = findViewById(R.id.aboutBuying);
         if (paid) {
             aboutBuying.setVisibility(View.GONE);
         } else {
@@ -2001,7 +2001,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             currentScale = thisTemplateScale;
             mWorkSpaceForText.removeAllViews();
             mWorkSpaceForStickers.removeAllViews();
-            RelativeLayout container = (RelativeLayout) findViewById(R.id.containerWorkSpace);
+            RelativeLayout container = findViewById(R.id.containerWorkSpace);
             container.removeAllViews();
             setWorkSpaceView();
             for (ContainerTextOnPhoto text : textCollage.listTextContainers) {
@@ -2039,13 +2039,13 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         for (formInTemplate form : template.getItems()) {
             // Each form's template position is converted to pixels in the current workspace. The
             // item gets left and bottom as its origin and top minus bottom as its height.
-            RectF rective = utils.getRectForItem(mWidth, mHeight, template.getScale(),
+            RectF itemRect = utils.getRectForItem(mWidth, mHeight, template.getScale(),
                     form.getPositionX(), form.getPositionY(), form.getWidth(), form.getHeight());
-            itemOfCollage item = new itemOfCollage(this, form.getForm(), rective.left, rective.bottom,
-                    rective.right - rective.left, (rective.top - rective.bottom), form.getAngleContainer(), form.getAnglePhoto(),
+            itemOfCollage item = new itemOfCollage(this, form.getForm(), itemRect.left, itemRect.bottom,
+                    itemRect.right - itemRect.left, (itemRect.top - itemRect.bottom), form.getAngleContainer(), form.getAnglePhoto(),
                     form.getFlipVertical(), form.getFlipHorizontal(), false, false, form.getColorBorder(),
                     form.getWidthBorder(), template.getPadding(), ListProperties.TRANSPARENCY_DEFAULT, null,
-                    form.getTransparency(), 0, 0f, 0f, 1f, 1f, false, null, mWorkSpaceForForms);
+                    form.getTransparency(), ListProperties.BLURRING_DEFAULT, 0f, 0f, 1f, 1f, false, null, mWorkSpaceForForms);
             mItems.add(item);
         }
         // Item views are added to the form layer before files are loaded into them.
@@ -2074,8 +2074,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     public void hideOurAds() {
-        LinearLayout yaAds = (LinearLayout) findViewById(R.id.ourAds);
-        yaAds.setVisibility(View.GONE);
+        LinearLayout ourAds = findViewById(R.id.ourAds);
+        ourAds.setVisibility(View.GONE);
     }
 
     public void reFresh() {
@@ -2112,8 +2112,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      * a fresh path for the next save.
      */
     public void saveCollage() {
-        RelativeLayout savingScreen = (RelativeLayout) findViewById(R.id.savingScreen);
-        TextView textOnSavingScreen = (TextView) findViewById(R.id.textOnSavingScreen);
+        RelativeLayout savingScreen = findViewById(R.id.savingScreen);
+        TextView textOnSavingScreen = findViewById(R.id.textOnSavingScreen);
         saveCollage.save(this, pathImgForSave, mWidth, mHeight, bckCollage, mItems, textCollage, stickerCollage, mLayoutForSaving, mLayoutForSavingSticker,
                 savingScreen, textOnSavingScreen);
         pathImgForSave = SaveCollage.getNewPath(this);
@@ -2168,7 +2168,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      * and height. Each call replaces the adapter and resets the page indicator to the first page.
      */
     private void update(subPanel.MAINTYPE type) {
-        final CustomViewPager viewPager = (CustomViewPager) findViewById(R.id.viewPager);
+        final CustomViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.post(new Runnable() {
             @Override
             public void run() {
@@ -2178,7 +2178,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                         new ScreenSlidePagerAdapter(MainActivity.this, getSupportFragmentManager(), scale, width, height, type,
                                 category, quantity, ListProperties.PAID.ALL);
                 viewPager.setAdapter(pagerAdapter);
-                PageIndicatorView pageIndicatorView = (PageIndicatorView) findViewById(R.id.pageIndicatorView);
+                PageIndicatorView pageIndicatorView = findViewById(R.id.pageIndicatorView);
                 pageIndicatorView.setViewPager(viewPager);
                 try {
                     pageIndicatorView.setSelection(0);
@@ -2186,8 +2186,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
                 }
                 pageIndicatorView.setPadding(3);
-                pageIndicatorView.setUnselectedColor(0xff888888);
-                pageIndicatorView.setSelectedColor(0xff00ffff);
+                pageIndicatorView.setUnselectedColor(Color.GRAY);
+                pageIndicatorView.setSelectedColor(Color.CYAN);
             }
         });
     }
@@ -2417,8 +2417,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         }
         int adWidth = Math.round(adWidthPixels / displayMetrics.density);
 
-        BannerAdSize adSize = BannerAdSize.stickySize(this, adWidth);
-        return adSize;
+        return BannerAdSize.stickySize(this, adWidth);
     }
 
     public void showYandexAds() {

@@ -91,10 +91,10 @@ public class subPanel implements SeekBar.OnSeekBarChangeListener {
     public subPanel(Context context)
     {
         mContext=context;
-        MainActivity th=(MainActivity)mContext;
-        mainContainer=(TableLayout)th.findViewById(R.id.mainPanel);
-        minorContainer=(LinearLayout) th.findViewById(R.id.minorPanel);
-        propertyContainer=(LinearLayout) th.findViewById(R.id.propertyPanel);
+        MainActivity activity=(MainActivity)mContext;
+        mainContainer=activity.findViewById(R.id.mainPanel);
+        minorContainer=activity.findViewById(R.id.minorPanel);
+        propertyContainer=activity.findViewById(R.id.propertyPanel);
     }
 
 
@@ -108,7 +108,7 @@ public class subPanel implements SeekBar.OnSeekBarChangeListener {
         currentFrameSize=ListProperties.FRAMESIZE_DEFAULT;
         currentBckBlur=ListProperties.BCKBLUR_DEFAULT;
         currentFrameTransparency=ListProperties.TRANSPARENCY_DEFAULT;
-        currentBlurringEdges=0;
+        currentBlurringEdges=ListProperties.BLURRING_DEFAULT;
     }
 
     private int currentFramePadding = ListProperties.FRAMEPADDING_DEFAULT;
@@ -118,7 +118,7 @@ public class subPanel implements SeekBar.OnSeekBarChangeListener {
     private int currentFrameTransparency=ListProperties.TRANSPARENCY_DEFAULT;
 
 
-    private int currentBlurringEdges=0;
+    private int currentBlurringEdges=ListProperties.BLURRING_DEFAULT;
 
     private int currentBckBlur=ListProperties.BCKBLUR_DEFAULT;
 
@@ -320,7 +320,7 @@ public class subPanel implements SeekBar.OnSeekBarChangeListener {
             {
                 // Sets ACCELERATION to 1 for all items or for the current item, following
                 // currentApply, before the blur seek bar is shown.
-                checkAcceleration(1);
+                setAcceleration(1);
                 showSeekBar(ListProperties.BLURRING_MIN, ListProperties.BLURRING_MAX, getCurrentValue(prop));
             }
             else  if(prop== ListProperties.PROPERTIES.PHOTOTRANSPARENCY)
@@ -474,7 +474,7 @@ public class subPanel implements SeekBar.OnSeekBarChangeListener {
      */
     void seekBarSetVal(int min,int max, int value)
     {
-        SeekBar seekbar=(SeekBar)((MainActivity) mContext).findViewById(R.id.seekBar);
+        SeekBar seekbar=((MainActivity) mContext).findViewById(R.id.seekBar);
         seekbar.setMax(max - min);
         seekbar.setProgress(value  - min);
         minValForSeekBar = min;
@@ -576,10 +576,10 @@ public class subPanel implements SeekBar.OnSeekBarChangeListener {
      * drags, not only when the picker closes.
      */
     private void setLayoutColor(ColorEnvelope colorEnvelope) {
-        TextView textView=(TextView)((MainActivity) mContext).findViewById(R.id.pickertextViewColor);
+        TextView textView=((MainActivity) mContext).findViewById(R.id.pickertextViewColor);
         textView.setText("#" +  colorEnvelope.getHexCode());
 
-        AlphaTileView alphaTileView = (AlphaTileView)((MainActivity) mContext).findViewById(R.id.alphaTileViewColor);
+        AlphaTileView alphaTileView = ((MainActivity) mContext).findViewById(R.id.alphaTileViewColor);
         alphaTileView.setPaintColor(colorEnvelope.getColor());
         lastColor = colorEnvelope.getColor();
         setCurrentValue(lastColor);
@@ -591,17 +591,17 @@ public class subPanel implements SeekBar.OnSeekBarChangeListener {
      */
     public void showColorPicker()
     {
-        LinearLayout linearLayout=(LinearLayout) ((MainActivity)mContext).findViewById(R.id.colorPanel);
+        LinearLayout linearLayout=((MainActivity)mContext).findViewById(R.id.colorPanel);
         linearLayout.setVisibility(View.VISIBLE);
 
-        picker=(ColorPickerView)((MainActivity)mContext).findViewById(R.id.colorPicker);
+        picker=((MainActivity)mContext).findViewById(R.id.colorPicker);
         picker.setColorListener(new ColorEnvelopeListener() {
             @Override
             public void onColorSelected(ColorEnvelope colorEnvelope, boolean fromUser) {
                 setLayoutColor(colorEnvelope);
             }
         });
-        BrightnessSlideBar bar=(BrightnessSlideBar)((MainActivity)mContext).findViewById(R.id.brightnessSlideColor);
+        BrightnessSlideBar bar=((MainActivity)mContext).findViewById(R.id.brightnessSlideColor);
         picker.attachBrightnessSlider(bar);
         picker.setLifecycleOwner((MainActivity)mContext);
         minorContainer.setVisibility(View.GONE);
@@ -614,7 +614,7 @@ public class subPanel implements SeekBar.OnSeekBarChangeListener {
      */
     public void hideColorPicker()
     {
-        LinearLayout linearLayout=(LinearLayout) ((MainActivity)mContext).findViewById(R.id.colorPanel);
+        LinearLayout linearLayout=((MainActivity)mContext).findViewById(R.id.colorPanel);
         linearLayout.setVisibility(View.GONE);
         minorContainer.setVisibility(View.VISIBLE);
         propertyContainer.setVisibility(View.VISIBLE);
@@ -650,13 +650,13 @@ public class subPanel implements SeekBar.OnSeekBarChangeListener {
     /**
      * Appends a fixed palette after the saved colours, so the saved ones always come first. Each
      * channel steps by 63: ascending this is 0, 63, 126, 189, 252, and descending it is 255, 192,
-     * 129, 66, 3. That makes 5 x 5 x 5 = 125 colours. When bigFirst is true the palette starts
+     * 129, 66, 3. That makes 5 x 5 x 5 = 125 colours. When blackFirst is true the palette starts
      * from black; otherwise it starts from white. The passed list is modified and returned.
      */
-    public ArrayList<Integer> getBaseColors(boolean bigFirst, ArrayList<Integer> list)
+    public ArrayList<Integer> getBaseColors(boolean blackFirst, ArrayList<Integer> list)
     {
 
-        if(bigFirst) {
+        if(blackFirst) {
             for (int r = 0; r < 256; r += 63) {
                 for (int g = 0; g < 256; g += 63) {
                     for (int b = 0; b < 256; b += 63) {
@@ -982,10 +982,8 @@ public class subPanel implements SeekBar.OnSeekBarChangeListener {
      */
     public void setAngleFixAndAngleRange(int angle)
     {
-        angle=setAngleInRange(angle);
-        // angle is already in 0..359, so integer division truncates the same as floor. Math.floor
-        // changes nothing here.
-        angleFix = (int) Math.floor(angle/90)*90;
+        angle=wrapAngle(angle);
+        angleFix = angle/90*90;
         angleRange=angle-angleFix;
         if(angleRange>ListProperties.ROTATEPICTURE_MAX)
         {
@@ -1002,7 +1000,7 @@ public class subPanel implements SeekBar.OnSeekBarChangeListener {
     public void addFixAngle(int delta)
     {
         angleFix = angleFix + delta;
-        angleFix =  setAngleInRange(angleFix);
+        angleFix =  wrapAngle(angleFix);
         setCurrentValue(angleRange);
     }
 
@@ -1014,7 +1012,7 @@ public class subPanel implements SeekBar.OnSeekBarChangeListener {
      * Writes to all items or only the current one, following currentApply, the same way the frame
      * properties do.
      */
-    public void checkAcceleration(int value)
+    public void setAcceleration(int value)
     {
         if(currentApply==ListProperties.APPLY.ALL) setAllItemsProperty(ListProperties.PROPERTIES.ACCELERATION,value);
         else setItemProperty(ListProperties.PROPERTIES.ACCELERATION,value);
@@ -1084,7 +1082,7 @@ public class subPanel implements SeekBar.OnSeekBarChangeListener {
         else if( (currentProp== ListProperties.PROPERTIES.ROTATEPICTURE)||(currentProp== ListProperties.PROPERTIES.ROTATECONTAINER))
         {
             angleRange =value;
-            value = setAngleInRange( angleFix +value);
+            value = wrapAngle( angleFix +value);
             setItemProperty(currentProp,value);
         }
         else
@@ -1095,19 +1093,19 @@ public class subPanel implements SeekBar.OnSeekBarChangeListener {
             else if( currentProp==ListProperties.PROPERTIES.ROTATEBCK)
             {
                 angleRange =value;
-                currentRotateBck = setAngleInRange(angleFix + value);
+                currentRotateBck = wrapAngle(angleFix + value);
                 ((MainActivity) mContext).rotateBck(currentRotateBck);
             }
         else if( currentProp==ListProperties.PROPERTIES.ROTATETEXT)
         {
             angleRange =value;
-            value = setAngleInRange(angleFix +value);
+            value = wrapAngle(angleFix +value);
             ((MainActivity)mContext).setCurrentTextProperty(currentProp,value);
         }
         else if( currentProp==ListProperties.PROPERTIES.ROTATESTICKER)
         {
             angleRange =value;
-            value = setAngleInRange(angleFix +value);
+            value = wrapAngle(angleFix +value);
             ((MainActivity)mContext).setCurrentStickerProperty(currentProp,value);
         }
         else if( currentProp==ListProperties.PROPERTIES.SIZESTICKER)
@@ -1176,7 +1174,7 @@ else ((MainActivity)mContext).setCurrentTextProperty(currentProp,value);
      * -360 to 719. For example, -30 becomes 330 and 370 becomes 10. Callers pass a fix of at most
      * 360 plus a seek bar remainder, which stays inside that span.
      */
-    public int setAngleInRange(int angle) {
+    public int wrapAngle(int angle) {
         if (angle < 0) angle = angle + 360;
         if (angle >= 360) angle = angle - 360;
         return angle;

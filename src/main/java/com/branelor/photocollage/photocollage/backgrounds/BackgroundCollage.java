@@ -94,7 +94,7 @@ public class BackgroundCollage {
     }
 
     //БАЗОВЫЕ МЕТОДЫ
-    public void setBckUrl(String strPath, ImageView imgView){
+    public void setBckPath(String strPath, ImageView imgView){
         mTypePicture = ListProperties.TYPE_PICTURE.WHOLE;//на всю страницу
 
         mStringPath = strPath;
@@ -293,22 +293,22 @@ public class BackgroundCollage {
 
                 //сдвигаем, для заполнения плиткой
                 Matrix matrix=new Matrix();
-                float strMx=0;
-                float strMy=0;
+                float tileX=0;
+                float tileY=0;
 
                 // Integer division already floors. The loops below run to <= count, so one extra
                 // tile is drawn in each direction to cover the remainder. For example, width 1000
-                // and tile 300 give countStr 3, and tiles are drawn at 0, 300, 600 and 900.
-                int countStr=(int)Math.floor(emptyBitmap.getWidth()/bitmapFinal.getWidth());
-                int countColm=(int)Math.floor(emptyBitmap.getHeight()/bitmapFinal.getHeight());
+                // and tile 300 give tilesAcross 3, and tiles are drawn at 0, 300, 600 and 900.
+                int tilesAcross=emptyBitmap.getWidth()/bitmapFinal.getWidth();
+                int tilesDown=emptyBitmap.getHeight()/bitmapFinal.getHeight();
 
                 //создаем заготовку, чтобы при повороте не было прорех
-                for(int i=0; i<=countStr; i++){
-                    for(int ii=0; ii<=countColm; ii++){
-                        strMx=i*bitmapFinal.getWidth();
-                        strMy=ii*bitmapFinal.getHeight();
+                for(int i=0; i<=tilesAcross; i++){
+                    for(int ii=0; ii<=tilesDown; ii++){
+                        tileX=i*bitmapFinal.getWidth();
+                        tileY=ii*bitmapFinal.getHeight();
 
-                        matrix.setTranslate(strMx, strMy);
+                        matrix.setTranslate(tileX, tileY);
 
                         canvasPuctureTrans2.drawBitmap(bitmapFinal, matrix, null);
                     }
@@ -468,7 +468,7 @@ public class BackgroundCollage {
                 else
                     Picasso.get().load(uri)
                             .resize(imageView.getWidth(), imageView.getHeight())
-                            .transform( new BlurTransformation(mContext, (int)mBlurRadius, scaleBlur))
+                            .transform( new BlurTransformation(mContext, mBlurRadius, scaleBlur))
                             .centerCrop()
                             .into(imageView, new Callback() {
                         @Override
@@ -500,10 +500,10 @@ public class BackgroundCollage {
 
                     // Divides by mScale. For example, mScale 2 halves a 200x200 tile to 100x100.
                     // The blur below uses the unscaled radius.
-                    float scaleDownX=1/mScale;
+                    float scaleDown=1/mScale;
                     bitmap= Bitmap
                             .createScaledBitmap(bitmap,
-                                    (int)(bitmap.getWidth()*scaleDownX), (int)(bitmap.getHeight()*scaleDownX), false);
+                                    (int)(bitmap.getWidth()*scaleDown), (int)(bitmap.getHeight()*scaleDown), false);
 
                 }
 

@@ -47,18 +47,18 @@ public class BackgroundPicture {
     }
 
     //передаем путь, если картинка в internet
-    public BackgroundPicture(TYPE_PICTURE typePicture, int preview, String pathInt) {
+    public BackgroundPicture(TYPE_PICTURE typePicture, int preview, String pathUrl) {
         isEmpty = false;
         mTypePicture = typePicture;
         mPreview = preview;
-        mPathUrl = pathInt;
+        mPathUrl = pathUrl;
     }
 
-    public BackgroundPicture(TYPE_PICTURE typePicture, int preview, String pathInt, PAID payFor) {
+    public BackgroundPicture(TYPE_PICTURE typePicture, int preview, String pathUrl, PAID payFor) {
         isEmpty = false;
         mTypePicture = typePicture;
         mPreview = preview;
-        mPathUrl = pathInt;
+        mPathUrl = pathUrl;
         paidCategory.add(payFor);
     }
 

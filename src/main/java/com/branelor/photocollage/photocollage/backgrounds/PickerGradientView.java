@@ -310,7 +310,7 @@ public class PickerGradientView extends FrameLayout {
 
 
         if (mLastNumber < mColorsForRecycle.size()) {
-            mColorsForRecycle.set(mLastNumber, (int) mLastColor);
+            mColorsForRecycle.set(mLastNumber, mLastColor);
             mColorOfGradientChoicherAdapter.notifyDataSetChanged();
         }
         updateResultGradient();
