@@ -41,9 +41,9 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
     // Интерфейс для обработки нажатий
     public interface OnItemClickListener {
         /**
-         * count is the adapter position the row had when it was last bound.
+         * position is the adapter position the row had when it was last bound.
          */
-        void onItemClick(int count, AnotherApp item);
+        void onItemClick(int position, AnotherApp item);
     }
 
     // Этот метод создает View-элемент (на основе нашего файла разметки)
@@ -98,7 +98,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
 
         // А в этом методе мы привязываем данные к нашим View-элементам
         public void bind(final AnotherApp item,
-                         final OnItemClickListener listener, final int count) {
+                         final OnItemClickListener listener, final int position) {
             appTitle.setText(item.getName());
             appPreviewView.setImageResource(item.getIdPreview());
             // Only an entry whose developer name equals "Maker3", ignoring case, shows the new
@@ -121,7 +121,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
                         // The listener is replaced on every bind, so a click reports the item and
                         // position from the latest bind. The listener passed to the adapter must
                         // not be null.
-                        listener.onItemClick(count, item);
+                        listener.onItemClick(position, item);
                 }
             });
         }

@@ -56,7 +56,7 @@ public class BckPictureAdapter extends RecyclerView.Adapter<BckPictureAdapter.Vi
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int count, BackgroundPicture backgroundPicture);
+        void onItemClick(int position, BackgroundPicture backgroundPicture);
     }
 
     @Override

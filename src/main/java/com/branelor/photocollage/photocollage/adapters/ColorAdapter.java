@@ -43,7 +43,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int count, Integer color);
+        void onItemClick(int position, Integer color);
     }
 
     @Override

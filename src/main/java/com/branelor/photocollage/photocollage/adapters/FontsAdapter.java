@@ -95,9 +95,9 @@ public class FontsAdapter extends RecyclerView.Adapter<FontsAdapter.ViewHolder> 
     // Интерфейс для обработки нажатий
     public interface OnItemClickListener {
         /**
-         * count is the list position and nameFont is the file name within fontsPath.
+         * position is the list position and nameFont is the file name within fontsPath.
          */
-        void onItemClick(int count, String nameFont);
+        void onItemClick(int position, String nameFont);
     }
 
     // Этот метод создает View-элемент (на основе нашего файла разметки)

@@ -50,7 +50,7 @@ public class FormsAdapter extends RecyclerView.Adapter<FormsAdapter.ViewHolder> 
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int count, FormForCollage item);
+        void onItemClick(int position, FormForCollage item);
     }
 
     @Override

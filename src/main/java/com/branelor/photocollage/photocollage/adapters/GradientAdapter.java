@@ -45,7 +45,7 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.ViewHo
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int count, GradientCollage gradient);
+        void onItemClick(int position, GradientCollage gradient);
     }
 
     @Override

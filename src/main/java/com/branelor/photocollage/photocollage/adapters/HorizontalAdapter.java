@@ -184,8 +184,8 @@ public class HorizontalAdapter extends
                 AssetManager am = itemView.getContext().getAssets();
                 // A Typeface is loaded from assets for every text item on every bind. The font
                 // name must be a file under fontsPath, or createFromAsset throws.
-                Typeface plain = Typeface.createFromAsset(am, fontsFromAsset.fontsPath + "/" + itemText.getFont());
-                layoutText.setTypeface(plain);
+                Typeface typeface = Typeface.createFromAsset(am, fontsFromAsset.fontsPath + "/" + itemText.getFont());
+                layoutText.setTypeface(typeface);
                 // Зададим размер шрифта
                 float koeff = ListProperties.KOEFF;
                 // The text size is set in px as the stored size divided by koeff, times the
@@ -193,7 +193,7 @@ public class HorizontalAdapter extends
                 // koeff, the text is mHeight px. FOUR_TO_THREE divides by BIG_KOEFF instead.
                 if(item.getScale() == ListProperties.SCALE.FOUR_TO_THREE){koeff = ListProperties.BIG_KOEFF;}
                 layoutText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        itemText.getTextSize()/koeff * (float)mHeight);
+                        itemText.getTextSize()/koeff * mHeight);
                 // Передвигаем текст на необходимые координаты
                 layoutText.setTranslationX(textLeft);
                 // Position comes only from translation. The layout params carry just the size, so
@@ -299,22 +299,22 @@ public class HorizontalAdapter extends
                 if(item.getScale() == ListProperties.SCALE.ONE_TO_ONE){
 
                     // Для соотношения 1 на 1
-                    left = (float) (itemView.getResources().getDimension(R.dimen.item_height_template) * 2 / 3);
+                    left = itemView.getResources().getDimension(R.dimen.item_height_template) * 2 / 3;
                     // With a 120 px base this gives left 80 and top 88, so a 40 px badge ends at x
                     // 120.
-                    top = (float) (itemView.getResources().getDimension(R.dimen.item_height_template) * 2.2f / 3);
+                    top = itemView.getResources().getDimension(R.dimen.item_height_template) * 2.2f / 3;
                 }
                 else if(item.getScale() == ListProperties.SCALE.FOUR_TO_THREE){
                     // Для соотношения 4 на 3
-                    left = (float) (itemView.getResources().getDimension(R.dimen.item_height_template) * 2 / 3);
+                    left = itemView.getResources().getDimension(R.dimen.item_height_template) * 2 / 3;
                     // With a 120 px base this gives left 80 and top 56.
-                    top = (float) (itemView.getResources().getDimension(R.dimen.item_height_template) * 0.4666667f);
+                    top = itemView.getResources().getDimension(R.dimen.item_height_template) * 0.4666667f;
                 }
                 else{
                     // Для остальных соотношений сторон
-                    top = (float) (itemView.getResources().getDimension(R.dimen.item_height_template) * 2.2f / 3);
+                    top = itemView.getResources().getDimension(R.dimen.item_height_template) * 2.2f / 3;
                     // With a 120 px base this gives top 88 and left 53.
-                    left = (float) (itemView.getResources().getDimension(R.dimen.item_height_template) * 0.4416667f);
+                    left = itemView.getResources().getDimension(R.dimen.item_height_template) * 0.4416667f;
                 }
 
                 imageNew.setTranslationX(left);
@@ -345,7 +345,7 @@ public class HorizontalAdapter extends
 
     // Интерфейс для обработки нажатий
     public interface OnItemClickListener {
-        void onItemClick(int count, collageTemplate item);
+        void onItemClick(int position, collageTemplate item);
     }
 
     // Этот метод создает View-элемент (на основе нашего файла разметки)

@@ -128,13 +128,13 @@ public class PageFragment extends Fragment{
         rvDetail.setItemViewCacheSize(16000);
 
         // Initialize the recycler view
-        final Context mContext = view.getContext();
+        final Context context = view.getContext();
         // Setup its layout manager
         rvDetail.setHasFixedSize(true);
-        RecyclerView.LayoutManager mGrid = new GridLayoutManager(
-                mContext,
-                TemplatesSingelot.calculateNoOfColumns(mContext));
-        rvDetail.setLayoutManager(mGrid);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(
+                context,
+                TemplatesSingelot.calculateNoOfColumns(context));
+        rvDetail.setLayoutManager(layoutManager);
         // Select series depending on main type
         if (mType == subPanel.MAINTYPE.TEMPLATES) {
             // Template pages are split in advance by dividedIntoPages, which the pager adapter
@@ -143,8 +143,8 @@ public class PageFragment extends Fragment{
                     TemplatesSingelot.getInstance().getListTemplates(pageNumber),
                     new HorizontalAdapter.OnItemClickListener() {
                         // The view's context must be a MainActivity, or this cast throws.
-                        public void onItemClick(int count, collageTemplate item) {
-                            ((MainActivity) mContext).setTemplate(item, false);
+                        public void onItemClick(int position, collageTemplate item) {
+                            ((MainActivity) context).setTemplate(item, false);
                         }
                     });
             rvDetail.setAdapter(adapter);
@@ -152,8 +152,8 @@ public class PageFragment extends Fragment{
             FormsAdapter adapter = new FormsAdapter(
                     FormsList.getArrayListForms(mCountOfItemsOnPage, pageNumber),
                     new FormsAdapter.OnItemClickListener() {
-                        public void onItemClick(int count, FormForCollage item) {
-                            ((MainActivity) mContext).changeForm(item);
+                        public void onItemClick(int position, FormForCollage item) {
+                            ((MainActivity) context).changeForm(item);
                         }
                     });
             rvDetail.setAdapter(adapter);
@@ -161,7 +161,7 @@ public class PageFragment extends Fragment{
             HorizontalAdapter adapter = new HorizontalAdapter(
                     TemplatesSingelot.getInstance().getListTemplatesByPaidCategory(mCountOfItemsOnPage, pageNumber),
                     new HorizontalAdapter.OnItemClickListener() {
-                        public void onItemClick(int count, collageTemplate item) {
+                        public void onItemClick(int position, collageTemplate item) {
                             // Нажатие на темплейт платной категории не обрабатывается
                         }
                     });

@@ -41,8 +41,6 @@ public class ScreenSlidePagerAdapter extends FragmentPagerAdapter {
         mType = type;
         mQuantity = quantity;
         mCategory = category;
-        // The page count is the item count divided by the page size, rounded up. For example, 25
-        // items at 12 per page give 3 pages, and an empty list gives 0.
         mPaidCategory = paidCategory;
         // Calculate max count of items on page
         mCountOfItemsOnPage = TemplatesSingelot.getMaxCountOfItemsOnPage(
@@ -52,6 +50,8 @@ public class ScreenSlidePagerAdapter extends FragmentPagerAdapter {
                 currentScale);
         // Calculate max count of pages
         // Select different max count depending on main types
+        // The page count is the item count divided by the page size, rounded up. For example, 25
+        // items at 12 per page give 3 pages, and an empty list gives 0.
         if(mType == subPanel.MAINTYPE.TEMPLATES)
             countOfPages = (int)Math.ceil(TemplatesSingelot.getInstance().getListTemplates(currentScale, category, quantity).size()/(double)mCountOfItemsOnPage);
         else if(mType == subPanel.MAINTYPE.FORM)

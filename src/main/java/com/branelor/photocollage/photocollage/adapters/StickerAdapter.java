@@ -46,7 +46,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHold
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int count, Sticker sticker);
+        void onItemClick(int position, Sticker sticker);
     }
 
     @Override

@@ -55,8 +55,8 @@ public class ContainerTextOnPhoto {
     float centreY;
     float centreX;
     float initAngle = 0f;
-    float buttonRotateInitScale= 1f;
-    float buttonRotateBiggerScale= 1.25f;
+    float handleInitScale= 1f;
+    float handlePressedScale= 1.25f;
     private float mScaleFactor = 1.f;
     FrameLayout containerLayout;
     Context mContext;
@@ -96,16 +96,16 @@ public class ContainerTextOnPhoto {
     	LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(w,h);
         viewTxt.setLayoutParams(layoutParams);
         viewTxt.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        RelativeLayout containerTxtView = (RelativeLayout)containerLayout.
+        RelativeLayout containerTxtView = containerLayout.
         		findViewById(R.id.containerTxtView);
         containerTxtView.addView(viewTxt);
         setCurrentValue(PROPERTIES.TEXTSIZE, ListProperties.TEXTSIZE_DEFAULT);
         setCurrentValue(PROPERTIES.TEXTCOLOR, ListProperties.TEXTCOLOR_DEFAULT);
-        rotateButton = (ImageButton)containerLayout.findViewById(R.id.buttonRotate);
-        editButton = (ImageButton)containerLayout.findViewById(R.id.buttonEdit);
-        deleteButton = (ImageButton)containerLayout.findViewById(R.id.buttonDelete);
-        scaleButton = (ImageButton)containerLayout.findViewById(R.id.buttonScale);
-        sizeButton = (ImageButton)containerLayout.findViewById(R.id.buttonSize);
+        rotateButton = containerLayout.findViewById(R.id.buttonRotate);
+        editButton = containerLayout.findViewById(R.id.buttonEdit);
+        deleteButton = containerLayout.findViewById(R.id.buttonDelete);
+        scaleButton = containerLayout.findViewById(R.id.buttonScale);
+        sizeButton = containerLayout.findViewById(R.id.buttonSize);
         // Drag this handle to change the text view's width. Only the width is applied; the height
         // is left to layout.
         sizeButton.setOnTouchListener(new View.OnTouchListener() {
@@ -113,8 +113,8 @@ public class ContainerTextOnPhoto {
 	                switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		                case MotionEvent.ACTION_DOWN:
 		                	mode = ZOOM;
-		                	sizeButton.setScaleX(buttonRotateBiggerScale);
-		                	sizeButton.setScaleY(buttonRotateBiggerScale);
+		                	sizeButton.setScaleX(handlePressedScale);
+		                	sizeButton.setScaleY(handlePressedScale);
 		                	// Sets the offset between the raw pointer position and the container's
 		                	// far edge, plus two icon sizes, so that the new width follows the
 		                	// finger.
@@ -127,8 +127,8 @@ public class ContainerTextOnPhoto {
 		                	break;
 		                case MotionEvent.ACTION_UP:
 		                	mode = NONE;
-		                	sizeButton.setScaleX(buttonRotateInitScale);
-		                	sizeButton.setScaleY(buttonRotateInitScale);
+		                	sizeButton.setScaleX(handleInitScale);
+		                	sizeButton.setScaleY(handleInitScale);
 		                    break;
 		                case MotionEvent.ACTION_MOVE:
 		                    if (mode == ZOOM) {
@@ -147,8 +147,8 @@ public class ContainerTextOnPhoto {
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
 	                case MotionEvent.ACTION_DOWN:
 	                	mode = SCALE;
-	                	scaleButton.setScaleX(buttonRotateBiggerScale);
-	                	scaleButton.setScaleY(buttonRotateBiggerScale);
+	                	scaleButton.setScaleX(handlePressedScale);
+	                	scaleButton.setScaleY(handlePressedScale);
 	                	// The centre on screen, like the raw touch, is captured once, on touch
 	                	// down. All later MOVE events are measured against this fixed point.
 	                	PointF centre = utils.centreOnScreen(containerLayout);
@@ -159,8 +159,8 @@ public class ContainerTextOnPhoto {
 	                	break;
 	                case MotionEvent.ACTION_UP:
 	                	mode = NONE;
-	                	scaleButton.setScaleX(buttonRotateInitScale);
-	                	scaleButton.setScaleY(buttonRotateInitScale);
+	                	scaleButton.setScaleX(handleInitScale);
+	                	scaleButton.setScaleY(handleInitScale);
 	                    break;
 	                case MotionEvent.ACTION_MOVE:
 	                    if (mode == SCALE) {
@@ -232,26 +232,26 @@ public class ContainerTextOnPhoto {
 	                	PointF centre = utils.centreOnScreen(containerLayout);
 	                	centreX = centre.x;
 	                	centreY = centre.y;
-	                	double d = Math.atan2(event.getRawY()-centreY, 
+	                	double touchAngle = Math.atan2(event.getRawY()-centreY, 
 	    						event.getRawX()-centreX)*180.0/Math.PI;
 		                // Subtracting the current rotation stops a jump on the first MOVE. For
 		                // example, with a rotation of 30° and a touch at 45°, initAngle is 15°,
 		                // and moving the finger to 90° gives a rotation of 75°.
-		                initAngle = (float)d-containerLayout.getRotation();
+		                initAngle = (float)touchAngle-containerLayout.getRotation();
 	                	mode = ROTATE;
-	                	rotateButton.setScaleX(buttonRotateBiggerScale);
-	                	rotateButton.setScaleY(buttonRotateBiggerScale);
+	                	rotateButton.setScaleX(handlePressedScale);
+	                	rotateButton.setScaleY(handlePressedScale);
 	                	break;
 	                case MotionEvent.ACTION_UP:
 	                	mode = NONE;
-	                	rotateButton.setScaleX(buttonRotateInitScale);
-	                	rotateButton.setScaleY(buttonRotateInitScale);
+	                	rotateButton.setScaleX(handleInitScale);
+	                	rotateButton.setScaleY(handleInitScale);
 	                    break;
 	                case MotionEvent.ACTION_MOVE:
 	                    if (mode == ROTATE) {
-	                        double d2 = Math.atan2(event.getRawY()-centreY, 
+	                        double moveAngle = Math.atan2(event.getRawY()-centreY, 
 	    								event.getRawX()-centreX)*180.0/Math.PI;
-	                    	containerLayout.setRotation((float)d2 - initAngle);
+	                    	containerLayout.setRotation((float)moveAngle - initAngle);
 	                    }
 	                    break;
             	}
@@ -492,12 +492,12 @@ public class ContainerTextOnPhoto {
      * than the container's.
      */
     public float getPosX(){
-    	int m = (int)(mContext.getResources().getDimension(R.dimen.margin_textview));
-    	return containerLayout.getTranslationX()+m;
+    	int margin = (int)(mContext.getResources().getDimension(R.dimen.margin_textview));
+    	return containerLayout.getTranslationX()+margin;
     }
     public float getPosY(){
-    	int m = (int)(mContext.getResources().getDimension(R.dimen.margin_textview));
-    	return containerLayout.getTranslationY()+m;
+    	int margin = (int)(mContext.getResources().getDimension(R.dimen.margin_textview));
+    	return containerLayout.getTranslationY()+margin;
     }
     public float getWidth(){
     	if(viewTxt != null){
@@ -512,7 +512,7 @@ public class ContainerTextOnPhoto {
     	return 0;
     }
     public float getAngle(){
-    	return (float)containerLayout.getRotation();
+    	return containerLayout.getRotation();
     }
     public float getTopPadding(){
     	Log.d(TAG,"getTotalPaddingTop "+viewTxt.getTotalPaddingTop());
@@ -561,10 +561,10 @@ public class ContainerTextOnPhoto {
 	 * extra pixel.
 	 */
 	public Bitmap getBitmap2(float factor) {
-		float screenWidth =(float)Math.ceil(viewTxt.getWidth() * factor * mScaleFactor) + 1 ;
-		float screenHeight = (float)Math.ceil(viewTxt.getHeight() * factor * mScaleFactor);
+		float bitmapWidth =(float)Math.ceil(viewTxt.getWidth() * factor * mScaleFactor) + 1 ;
+		float bitmapHeight = (float)Math.ceil(viewTxt.getHeight() * factor * mScaleFactor);
 		int m = (int)(mContext.getResources().getDimension(R.dimen.margin_textview));
- 	   	Bitmap bmp = Bitmap.createBitmap((int)screenWidth, (int)screenHeight, Bitmap.Config.ARGB_8888);
+ 	   	Bitmap bmp = Bitmap.createBitmap((int)bitmapWidth, (int)bitmapHeight, Bitmap.Config.ARGB_8888);
  	   	Canvas canvas = new Canvas(bmp);
 
  	   	TextPaint txtPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
@@ -580,7 +580,7 @@ public class ContainerTextOnPhoto {
 
 			}
 		}
-        StaticLayout  textLayout   = new StaticLayout (viewTxt.getText(), txtPaint, (int)screenWidth, alignment, 1.0F, 0.0F, true);  
+        StaticLayout  textLayout   = new StaticLayout (viewTxt.getText(), txtPaint, (int)bitmapWidth, alignment, 1.0F, 0.0F, true);  
         textLayout.draw(canvas);
     	return bmp;
 	}
@@ -590,9 +590,9 @@ public class ContainerTextOnPhoto {
 	 * example, a 100 px wide view with factor 2 and scale 1.5 gives ceil(300) + 5 = 305 px.
 	 */
 	public Bitmap getBitmap(float factor) {
-		float screenWidth =(float)Math.ceil(viewTxt.getWidth() * factor * mScaleFactor) + 5 ;
-		float screenHeight = (float)Math.ceil(viewTxt.getHeight() * factor * mScaleFactor);
- 	   	Bitmap bmp = Bitmap.createBitmap((int)screenWidth, (int)screenHeight, Bitmap.Config.ARGB_8888);
+		float bitmapWidth =(float)Math.ceil(viewTxt.getWidth() * factor * mScaleFactor) + 5 ;
+		float bitmapHeight = (float)Math.ceil(viewTxt.getHeight() * factor * mScaleFactor);
+ 	   	Bitmap bmp = Bitmap.createBitmap((int)bitmapWidth, (int)bitmapHeight, Bitmap.Config.ARGB_8888);
  	   	Canvas canvas = new Canvas(bmp);
         // The background fills the whole bitmap before the canvas is shifted by the padding.
         if(viewTxt.isWithBck()){
@@ -602,7 +602,7 @@ public class ContainerTextOnPhoto {
         					viewTxt.getBckPadding()*factor*mScaleFactor);
         // The layout width loses the padding on both sides, so the text wraps inside the
         // background.
-        screenWidth = screenWidth - viewTxt.getBckPadding()*2*factor*mScaleFactor;
+        bitmapWidth = bitmapWidth - viewTxt.getBckPadding()*2*factor*mScaleFactor;
  	   	TextPaint txtPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
  	   	txtPaint.setColor(getCurrentValue(ListProperties.PROPERTIES.TEXTCOLOR));
  	   	txtPaint.setTextSize(viewTxt.getTextSize()*factor * mScaleFactor);
@@ -624,7 +624,7 @@ public class ContainerTextOnPhoto {
         			viewTxt.getMixedShadowColor());
         }
         StaticLayout  textLayout   = new StaticLayout (viewTxt.getText(), 
-        									txtPaint, (int)screenWidth, alignment, 1.0F, 0.0F, true);  
+        									txtPaint, (int)bitmapWidth, alignment, 1.0F, 0.0F, true);  
         textLayout.draw(canvas);
         
         // The outline is drawn as a stroke in a second pass over the filled text. The shadow is
@@ -635,7 +635,7 @@ public class ContainerTextOnPhoto {
         	txtPaint.setStrokeWidth(viewTxt.getOutlineSize()*factor * mScaleFactor);
         	txtPaint.setColor(viewTxt.getMixedOutlineColor());
             textLayout   = new StaticLayout (viewTxt.getText(), 
-									txtPaint, (int)screenWidth, alignment, 1.0F, 0.0F, true); 
+									txtPaint, (int)bitmapWidth, alignment, 1.0F, 0.0F, true); 
 	        textLayout.draw(canvas);
         }
     	return bmp;

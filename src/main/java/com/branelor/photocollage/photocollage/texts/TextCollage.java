@@ -69,16 +69,16 @@ public class TextCollage {
     //удаляем пустые контейнеры
     public void deleteEmpty() {
         ArrayList <Integer> list= new ArrayList<>();
-        ContainerTextOnPhoto currEditText;
+        ContainerTextOnPhoto container;
         for (int i=0; i<listTextContainers.size(); i++){
-            currEditText=listTextContainers.get(i);
-            if (currEditText.getText().length()==0) list.add(i);
+            container=listTextContainers.get(i);
+            if (container.getText().length()==0) list.add(i);
         }
         // Indices are handled from last to first so that, if deleting a container also takes it
         // out of listTextContainers, the indices still waiting point at the same containers.
         for (int i=list.size()-1; i>=0; i--) {
-            currEditText = listTextContainers.get(list.get(i));
-            currEditText.deleteThisTextContainer();
+            container = listTextContainers.get(list.get(i));
+            container.deleteThisTextContainer();
         }
     }
 
@@ -106,7 +106,7 @@ public class TextCollage {
     }
 
     // показываем редактирование существующего текста
-    public void showEditExitText(Context context){
+    public void showEditExistingText(Context context){
         newEditText=false;
         if (mCurrentTextContainer != null){
             showEnterText(context, mCurrentTextContainer.getText());
@@ -117,7 +117,7 @@ public class TextCollage {
     public void showEnterText(Context context, String text) {
         /* показываем поле для редактирования */
         ((LinearLayout)((Activity)context).findViewById(R.id.inputTextSpace)).setVisibility(View.VISIBLE);
-        EditText inputTextWidget = (EditText)((Activity)context).findViewById(R.id.inputText);
+        EditText inputTextWidget = ((Activity)context).findViewById(R.id.inputText);
         // Clearing first makes the field hold only the given text, not what was typed last time.
         inputTextWidget.setText("");
         inputTextWidget.append(text);
@@ -164,7 +164,7 @@ public class TextCollage {
 
     // завершили ввод текста
     public void readyInputText(Context context){
-        EditText inputText=((EditText)((Activity)context).findViewById(R.id.inputText));
+        EditText inputText=((Activity)context).findViewById(R.id.inputText);
         Editable text=inputText.getText();
         if (newEditText) {
             addTextContainer(context, text);
@@ -242,13 +242,13 @@ public class TextCollage {
 
     // редактирум контейнер надписи
     public void editTextContainer(Context context){
-        showEditExitText(context);
+        showEditExistingText(context);
     }
 
     // изменение размера текста
-    public void changeScale(float x) {
+    public void changeScale(float scale) {
         if (mCurrentTextContainer!=null){
-            mCurrentTextContainer.changeScale(x);
+            mCurrentTextContainer.changeScale(scale);
         }
     }
 
