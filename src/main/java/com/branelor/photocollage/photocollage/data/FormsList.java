@@ -24,11 +24,13 @@ public class FormsList {
         Map<Integer, FormForCollage> map = new LinkedHashMap<>();
 
         // This key comes first in the map, so the square, if its getShowInList is true, is item 0
-        // of the full list and of page 0. Its value is decided by the put at 29.
+        // of the full list and of page 0. Its value is decided by the last form_square put, the
+        // one below after hexagon2.
         map.put(R.raw.form_square, new FormForCollage(R.raw.form_square, false));
-        // form_square already went in at 19 and goes in again here and at 29. A LinkedHashMap put
-        // on an existing key replaces the value but keeps the slot of the first insertion. So the
-        // square stays first in every list and page, and its value comes from the last put, at 29.
+        // form_square already went in with the put above and goes in again here and in the put
+        // below after hexagon2. A LinkedHashMap put on an existing key replaces the value but keeps
+        // the slot of the first insertion. So the square stays first in every list and page, and
+        // its value comes from the last put, the one after hexagon2.
         map.put(R.raw.form_square, new FormForCollage(R.raw.form_square));
 
         map.put(R.raw.obrezcircle, new FormForCollage(R.raw.obrezcircle, false));
@@ -38,10 +40,10 @@ public class FormsList {
 
         map.put(R.raw.imgview_hexagon, new FormForCollage(R.raw.imgview_hexagon));
         map.put(R.raw.hexagon2, new FormForCollage(R.raw.hexagon2, false));
-        // This key was first inserted at 19, so this put only swaps the value. The entry is still
-        // iterated first, not here between imgview_hexagon and ic_extension_24px. Deleting this
-        // line changes what the first slot holds (the put at 20 would then win), not where it
-        // sits.
+        // This key was first inserted by the first form_square put at the top, so this put only
+        // swaps the value. The entry is still iterated first, not here between imgview_hexagon and
+        // ic_extension_24px. Deleting this line changes what the first slot holds (the second
+        // form_square put at the top would then win), not where it sits.
         map.put(R.raw.form_square, new FormForCollage(R.raw.form_square));
         map.put(R.raw.ic_extension_24px, new FormForCollage(R.raw.ic_extension_24px, false));
 
@@ -291,9 +293,10 @@ public class FormsList {
         map.put(R.raw.form_dizain147, new FormForCollage(R.raw.form_dizain147, false));
         map.put(R.raw.form_dizain148, new FormForCollage(R.raw.form_dizain148, false));
         map.put(R.raw.form_dizain149, new FormForCollage(R.raw.form_dizain149, false));
-        // form_dizain140 was already put at 268. This put replaces the value with one built the
-        // same way and leaves the key right after form_dizain139. Nothing lands between
-        // form_dizain149 and form_dizain150, and the map counts the id once.
+        // form_dizain140 was already put above, between form_dizain139 and form_dizain141. This
+        // put replaces the value with one built the same way and leaves the key right after
+        // form_dizain139. Nothing lands between form_dizain149 and form_dizain150, and the map
+        // counts the id once.
         map.put(R.raw.form_dizain140, new FormForCollage(R.raw.form_dizain140, false));
         map.put(R.raw.form_dizain150, new FormForCollage(R.raw.form_dizain150, false));
         map.put(R.raw.form_dizain151, new FormForCollage(R.raw.form_dizain151, false));
