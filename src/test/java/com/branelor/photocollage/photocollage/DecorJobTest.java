@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 7 to 10: frames, background, a colour and a gradient of the user's own. */
+/** Frames, background, a colour and a gradient of the user's own. */
 public class DecorJobTest extends EditorTestBase {
 
     void slide(int progress) {

@@ -49,7 +49,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 14, 15, 16 and 24: the collage is saved as a JPEG; the dialog hands it to preview or share. */
+/** The collage is saved as a JPEG; the dialog hands it to preview or share. */
 public class SaveJobTest extends EditorTestBase {
 
     /** FileProvider keeps the roots of the first test's folders in a static cache. */

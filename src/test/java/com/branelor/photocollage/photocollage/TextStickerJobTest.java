@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Jobs 11 to 13: texts, their style, stickers. */
+/** Texts, their style, stickers. */
 public class TextStickerJobTest extends EditorTestBase {
 
     static void touch(View v, int action, float x, float y) {

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: Back in the editor (here in the wizard, whose steps it walks back). */
+/** Back in the editor (here in the wizard, whose steps it walks back). */
 public class WizardJobTest extends EditorTestBase {
 
     void next() {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 21 and 22: a paid catalog's page in BuyActivity and in CatalogPaidActivity. */
+/** A paid catalog's page in BuyActivity and in CatalogPaidActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PaidCatalogJobTest {
 
